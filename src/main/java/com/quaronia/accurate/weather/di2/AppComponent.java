@@ -1,0 +1,41 @@
+package com.quaronia.accurate.weather.di2;
+
+import com.quaronia.accurate.weather.App;
+import com.quaronia.accurate.weather.di3.ActivityBindingModule;
+import com.quaronia.accurate.weather.di3.AppModule;
+import com.quaronia.accurate.weather.di3.ServiceModule;
+import com.quaronia.accurate.weather.service.brief.BriefingRequester;
+import com.quaronia.accurate.weather.work.LocationPushWork;
+import com.quaronia.accurate.weather.work.PeriodicTasksWork;
+import com.quaronia.accurate.weather.work.RemoteUpdateWork;
+
+import dagger.d;
+
+import javax.a.f;
+
+@d(a = {dagger.android.c_2.class, AppModule.class, ActivityBindingModule.class, ServiceModule.class})
+@f
+public interface AppComponent {
+
+    // App must be supplied through application() before build(). createAppComponent does this.
+    @d.a_2
+    interface Builder {
+        @dagger.b_2
+        Builder application(App application);
+
+        AppComponent build();
+    }
+
+    void inject(App app);
+
+    // Each inject method fills the fields of an instance created elsewhere: the three work classes
+    // and BriefingRequester, alongside App.
+    void inject(PeriodicTasksWork work);
+
+    void inject(LocationPushWork work);
+
+    void inject(RemoteUpdateWork work);
+
+    void inject(BriefingRequester requester);
+
+}

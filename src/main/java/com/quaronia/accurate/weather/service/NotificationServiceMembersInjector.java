@@ -1,0 +1,47 @@
+package com.quaronia.accurate.weather.service;
+
+import com.quaronia.accurate.weather.repository.LocationRepository;
+import com.quaronia.accurate.weather.repository3.SettingsStore;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * This fills the fields that NotificationService.onCreate reads right after
+ * AndroidInjection.inject. They must stay non-private and in this package.
+ */
+public final class NotificationServiceMembersInjector implements MembersInjector<NotificationService> {
+  private final Provider<LocationRepository> repositoryProvider;
+
+  private final Provider<SettingsStore> settingsProvider;
+
+  public NotificationServiceMembersInjector(
+      Provider<LocationRepository> repositoryProvider,
+      Provider<SettingsStore> settingsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static MembersInjector<NotificationService> create(
+      Provider<LocationRepository> repositoryProvider,
+      Provider<SettingsStore> settingsProvider) {
+    return new NotificationServiceMembersInjector(repositoryProvider, settingsProvider);
+  }
+
+  @Override
+  public void injectMembers(NotificationService instance) {
+    // Each provider is queried per injection. The order does not matter because the two fields are
+    // independent.
+    injectRepository(instance, repositoryProvider.get());
+    injectSettings(instance, settingsProvider.get());
+  }
+
+  public static void injectRepository(NotificationService instance, LocationRepository repository) {
+    instance.weatherRepository = repository;
+  }
+
+  public static void injectSettings(NotificationService instance, SettingsStore settings) {
+    instance.appSettings = settings;
+  }
+}

@@ -1,0 +1,69 @@
+package com.quaronia.accurate.weather.ui.main;
+
+import dagger.internal.Factory;
+
+import com.quaronia.accurate.weather.location.LocationRepository;
+import com.quaronia.accurate.weather.settings.SettingsStore;
+import com.quaronia.accurate.weather.repository.LocationStore;
+import com.quaronia.accurate.weather.repository.RemoteConfigManager;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new HomeViewModel on every get(). Nothing is cached here, so any sharing must come from
+ * whoever holds this factory.
+ */
+public final class HomeViewModelFactory implements Factory<HomeViewModel> {
+  private final Provider<SettingsStore> settingsStoreProvider;
+
+  private final Provider<LocationRepository> locationRepositoryProvider;
+
+  private final Provider<LocationStore> locationStoreProvider;
+
+  private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
+
+  public HomeViewModelFactory(
+      Provider<SettingsStore> settingsStoreProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<LocationStore> locationStoreProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider) {
+    this.settingsStoreProvider = settingsStoreProvider;
+    this.locationRepositoryProvider = locationRepositoryProvider;
+    this.locationStoreProvider = locationStoreProvider;
+    this.remoteConfigManagerProvider = remoteConfigManagerProvider;
+  }
+
+  @Override
+  public HomeViewModel get() {
+    // Each call asks every provider again, so each view model may receive fresh dependencies.
+    return provideInstance(settingsStoreProvider, locationRepositoryProvider, locationStoreProvider, remoteConfigManagerProvider);
+  }
+
+  public static HomeViewModel provideInstance(
+      Provider<SettingsStore> settingsStoreProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<LocationStore> locationStoreProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider) {
+    // The argument order must match the HomeViewModel constructor: settings, location repository,
+    // location store, remote config.
+    return new HomeViewModel(settingsStoreProvider.get(), locationRepositoryProvider.get(),
+        locationStoreProvider.get(), remoteConfigManagerProvider.get());
+  }
+
+  public static HomeViewModelFactory create(
+      Provider<SettingsStore> settingsStoreProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<LocationStore> locationStoreProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider) {
+    return new HomeViewModelFactory(settingsStoreProvider, locationRepositoryProvider, locationStoreProvider, remoteConfigManagerProvider);
+  }
+
+  /**
+   * Takes ready instances instead of providers, for building a view model without this factory.
+   */
+  public static HomeViewModel newInstance(SettingsStore settingsStore,
+      LocationRepository locationRepository,
+      LocationStore locationStore, RemoteConfigManager remoteConfigManager) {
+    return new HomeViewModel(settingsStore, locationRepository, locationStore, remoteConfigManager);
+  }
+}

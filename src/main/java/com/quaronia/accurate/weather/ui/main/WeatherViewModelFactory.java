@@ -1,0 +1,81 @@
+package com.quaronia.accurate.weather.ui.main;
+
+import dagger.internal.Factory;
+
+import com.quaronia.accurate.weather.location.LocationRepository;
+import com.quaronia.accurate.weather.settings.SettingsStore;
+import com.quaronia.accurate.weather.repository.LocationStore;
+import com.quaronia.accurate.weather.repository.RemoteConfigManager;
+import com.quaronia.accurate.weather.repository.WeatherRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new WeatherViewModel on each get(), pulling all five dependencies from their providers
+ * every time.
+ */
+public final class WeatherViewModelFactory implements Factory<WeatherViewModel> {
+  private final Provider<SettingsStore> settingsStoreProvider;
+
+  private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
+
+  private final Provider<LocationRepository> locationRepositoryProvider;
+
+  private final Provider<WeatherRepository> weatherRepositoryProvider;
+
+  private final Provider<LocationStore> locationStoreProvider;
+
+  public WeatherViewModelFactory(
+      Provider<SettingsStore> settingsStoreProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<WeatherRepository> weatherRepositoryProvider,
+      Provider<LocationStore> locationStoreProvider) {
+    this.settingsStoreProvider = settingsStoreProvider;
+    this.remoteConfigManagerProvider = remoteConfigManagerProvider;
+    this.locationRepositoryProvider = locationRepositoryProvider;
+    this.weatherRepositoryProvider = weatherRepositoryProvider;
+    this.locationStoreProvider = locationStoreProvider;
+  }
+
+  @Override
+  public WeatherViewModel get() {
+    // The provider order matches the constructor and must stay aligned with provideInstance.
+    return provideInstance(settingsStoreProvider, remoteConfigManagerProvider, locationRepositoryProvider, weatherRepositoryProvider, locationStoreProvider);
+  }
+
+  public static WeatherViewModel provideInstance(
+      Provider<SettingsStore> settingsStoreProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<WeatherRepository> weatherRepositoryProvider,
+      Provider<LocationStore> locationStoreProvider) {
+    // The order must match WeatherViewModel's constructor: settings, remote config, location
+    // repository, weather repository, location store. This differs from HomeViewModel's order.
+    return new WeatherViewModel(settingsStoreProvider.get(), remoteConfigManagerProvider.get(),
+        locationRepositoryProvider.get(), weatherRepositoryProvider.get(), locationStoreProvider.get());
+  }
+
+  /**
+   * Returns a factory that only holds the providers. No dependency is requested until get() is
+   * called.
+   */
+  public static WeatherViewModelFactory create(
+      Provider<SettingsStore> settingsStoreProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<WeatherRepository> weatherRepositoryProvider,
+      Provider<LocationStore> locationStoreProvider) {
+    return new WeatherViewModelFactory(settingsStoreProvider, remoteConfigManagerProvider, locationRepositoryProvider, weatherRepositoryProvider, locationStoreProvider);
+  }
+
+  /**
+   * Bypasses the providers for callers that already hold all five instances.
+   */
+  public static WeatherViewModel newInstance(SettingsStore settingsStore,
+      RemoteConfigManager remoteConfigManager, LocationRepository locationRepository,
+      WeatherRepository weatherRepository,
+      LocationStore locationStore) {
+    return new WeatherViewModel(settingsStore, remoteConfigManager, locationRepository, weatherRepository, locationStore);
+  }
+}
