@@ -1,9 +1,10 @@
 package com.quaronia.accurate.weather.db;
 
-import android.arch.b.b.b_2;
-import android.arch.b.b.e;
-import android.arch.b.b.n;
-import android.arch.b.b.r;
+import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Delete;
+import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.OnConflictStrategy;
+import android.arch.persistence.room.Query;
 
 import com.quaronia.accurate.weather.rx.filter.NullFilters;
 import com.wm.weather.accuapi.current.CurrentConditionModel;
@@ -12,71 +13,71 @@ import com.wm.weather.accuapi.forecast.HourlyForecastModel;
 import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
-import io.a.ab;
-import io.a.l_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@b_2
+@Dao
 public abstract class WeatherDao {
     /**
      * Returns every saved city in no defined order.
      */
-    @r(a = "SELECT * FROM Citys")
-    public abstract l_2<List<CityModel>> queryCities();
+    @Query("SELECT * FROM Citys")
+    public abstract Flowable<List<CityModel>> queryCities();
 
     /**
      * locationKey is the lookup key shared by Citys, locations and the forecast tables.
      */
-    @r(a = "SELECT * FROM Citys WHERE locationKey = :key ")
-    public abstract l_2<List<CityModel>> queryCity(String key);
+    @Query("SELECT * FROM Citys WHERE locationKey = :key ")
+    public abstract Flowable<List<CityModel>> queryCity(String key);
 
-    public ab<List<CityModel>> getCities() {
-        return queryCities().Q();
+    public Observable<List<CityModel>> getCities() {
+        return queryCities().toObservable();
     }
 
     /**
      * Only the first matching row is emitted. Because the query has no ORDER BY, which row comes
      * first when several share a key is up to SQLite.
      */
-    public ab<CityModel> getCity(String key) {
-        return queryCity(key).h(new ArrayList<>()).n().filter(NullFilters.notNull())
+    public Observable<CityModel> getCity(String key) {
+        return queryCity(key).first(new ArrayList<>()).toObservable().filter(NullFilters.notNull())
                 .map(list -> list.get(0));
     }
 
-    @n(a = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insertCities(List<CityModel> cities);
 
-    @n(a = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insertCities(CityModel... cities);
 
-    @n(a = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insertCurrentConditions(CurrentConditionModel... conditions);
 
-    @n(a = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insertDailyForecasts(DailyForecastModel... forecasts);
 
-    @n(a = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insertLocations(LocationModel... locations);
 
-    @e
+    @Delete
     public abstract void deleteCities(List<CityModel> cities);
 
-    @e
+    @Delete
     public abstract void deleteCities(CityModel... cities);
 
-    @r(a = "SELECT * FROM locations")
-    public abstract l_2<List<LocationModel>> queryLocations();
+    @Query("SELECT * FROM locations")
+    public abstract Flowable<List<LocationModel>> queryLocations();
 
     /**
      * Protected, so callers go through getLocation and receive a single row.
      */
-    @r(a = "SELECT * FROM locations WHERE locationKey = :key")
-    protected abstract l_2<List<LocationModel>> queryLocation(String key);
+    @Query("SELECT * FROM locations WHERE locationKey = :key")
+    protected abstract Flowable<List<LocationModel>> queryLocation(String key);
 
-    public ab<LocationModel> getLocation(String key) {
-        return queryLocation(key).h(new ArrayList<>()).n().filter(NullFilters.notNull())
+    public Observable<LocationModel> getLocation(String key) {
+        return queryLocation(key).first(new ArrayList<>()).toObservable().filter(NullFilters.notNull())
                 .map(list -> list.get(0));
     }
 
@@ -84,19 +85,19 @@ public abstract class WeatherDao {
      * A cached row must match key, language and details together. A change of language or detail
      * level therefore finds nothing stored.
      */
-    public ab<CurrentConditionModel> getCurrentCondition(String locationKey, String language, boolean details) {
-        return queryCurrentConditions(locationKey, language, details).h(new ArrayList<>()).n()
+    public Observable<CurrentConditionModel> getCurrentCondition(String locationKey, String language, boolean details) {
+        return queryCurrentConditions(locationKey, language, details).first(new ArrayList<>()).toObservable()
                 .filter(NullFilters.notNull()).map(list -> list.get(0));
     }
 
-    @n(a = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insertHourlyForecasts(List<HourlyForecastModel> forecasts);
 
     /**
      * Unlike the single-row getters, this emits the whole group, ordered by position.
      */
-    public ab<List<HourlyForecastModel>> getHourlyForecasts(String locationKey, int groupNumber, String language) {
-        return queryHourlyForecasts(locationKey, groupNumber, language).h(new ArrayList<>()).n()
+    public Observable<List<HourlyForecastModel>> getHourlyForecasts(String locationKey, int groupNumber, String language) {
+        return queryHourlyForecasts(locationKey, groupNumber, language).first(new ArrayList<>()).toObservable()
                 .filter(NullFilters.notNull());
     }
 
@@ -104,17 +105,17 @@ public abstract class WeatherDao {
      * numbers has to equal the num the forecasts were stored under. As with the other getters,
      * only the first row is emitted.
      */
-    public ab<DailyForecastModel> getDailyForecast(String locationKey, boolean details, int numbers, String language) {
-        return queryDailyForecasts(locationKey, details, numbers, language).h(new ArrayList<>()).n()
+    public Observable<DailyForecastModel> getDailyForecast(String locationKey, boolean details, int numbers, String language) {
+        return queryDailyForecasts(locationKey, details, numbers, language).first(new ArrayList<>()).toObservable()
                 .filter(NullFilters.notNull()).map(list -> list.get(0));
     }
 
-    @r(a = "SELECT * FROM HourlyTable WHERE locationKey = :key AND groupNum = :num AND language = :lang ORDER BY position")
-    protected abstract l_2<List<HourlyForecastModel>> queryHourlyForecasts(String key, int num, String lang);
+    @Query("SELECT * FROM HourlyTable WHERE locationKey = :key AND groupNum = :num AND language = :lang ORDER BY position")
+    protected abstract Flowable<List<HourlyForecastModel>> queryHourlyForecasts(String key, int num, String lang);
 
-    @r(a = "SELECT * FROM CCTable WHERE locationKey = :key AND details = :details AND language = :lang")
-    protected abstract l_2<List<CurrentConditionModel>> queryCurrentConditions(String key, String lang, boolean details);
+    @Query("SELECT * FROM CCTable WHERE locationKey = :key AND details = :details AND language = :lang")
+    protected abstract Flowable<List<CurrentConditionModel>> queryCurrentConditions(String key, String lang, boolean details);
 
-    @r(a = "SELECT * FROM DailyTable WHERE locationKey = :key AND details = :details AND num = :num AND language = :lang")
-    protected abstract l_2<List<DailyForecastModel>> queryDailyForecasts(String key, boolean details, int num, String lang);
+    @Query("SELECT * FROM DailyTable WHERE locationKey = :key AND details = :details AND num = :num AND language = :lang")
+    protected abstract Flowable<List<DailyForecastModel>> queryDailyForecasts(String key, boolean details, int num, String lang);
 }

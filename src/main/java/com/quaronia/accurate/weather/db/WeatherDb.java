@@ -1,6 +1,9 @@
 package com.quaronia.accurate.weather.db;
 
-import android.arch.b.b.w;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.room.Database;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.migration.Migration;
 
 import com.wm.weather.accuapi.current.CurrentConditionModel;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
@@ -11,15 +14,15 @@ import com.wm.weather.accuapi.location.LocationModel;
 /**
  * These five model classes are exactly the ones WeatherDao reads and writes.
  */
-@android.arch.b.b.c_2(a = {CityModel.class, LocationModel.class,
-        CurrentConditionModel.class, HourlyForecastModel.class, DailyForecastModel.class}, b = 8)
-public abstract class WeatherDb extends w {
+@Database(entities = {CityModel.class, LocationModel.class,
+        CurrentConditionModel.class, HourlyForecastModel.class, DailyForecastModel.class}, version = 8)
+public abstract class WeatherDb extends RoomDatabase {
     public abstract WeatherDao weatherDao();
 
     // Declares the step from 1 to 2. Its body issues no statements on the database.
-    public static final android.arch.b.b.a.a_2 MIGRATION_1_2 = new android.arch.b.b.a.a_2(1, 2) {
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void a(android.arch.b.a.c_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
         }
     };
 }

@@ -3,7 +3,7 @@ package com.quaronia.accurate.weather.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.quaronia.accurate.weather.setting.IconSetId;
+import com.quaronia.accurate.weather.settings.IconSetId;
 
 /**
  * For selecting icon set
