@@ -13,7 +13,7 @@ import com.quaronia.accurate.weather.display.AnalyticsLogger;
 import com.quaronia.accurate.weather.display.DateFormatUtils;
 import com.quaronia.accurate.weather.display.WeatherIconMapper;
 import com.quaronia.accurate.weather.model.Resource;
-import com.quaronia.accurate.weather.repository3.SettingsStore;
+import com.quaronia.accurate.weather.settings.SettingsStore;
 import com.quaronia.accurate.weather.ui.main.HomeActivity;
 import com.quaronia.accurate.weather.work.WorkScheduler;
 import com.wm.weather.accuapi.current.CurrentConditionModel;

@@ -99,7 +99,7 @@ public class EditLocationBindingImpl extends EditLocationBinding implements Bind
 
     @Override
     public void setLocationHandler(@Nullable EditLocationFragment.LocationHandler locationHandler) {
-        this.mLocationHandler = locationHandler;
+        this.locationHandler = locationHandler;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class EditLocationBindingImpl extends EditLocationBinding implements Bind
             // again for the next pass, so the change is not lost.
             mDirtyFlags = 0;
         }
-        com.quaronia.accurate.weather.ui.setting.EditLocationFragment.LocationHandler locationHandler = mLocationHandler;
+        com.quaronia.accurate.weather.ui.setting.EditLocationFragment.LocationHandler locationHandler = this.locationHandler;
         // Listeners are attached only on the first pass or after invalidateAll. A new handler
         // needs no rebind because onClick reads mLocationHandler at click time.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -133,7 +133,7 @@ public class EditLocationBindingImpl extends EditLocationBinding implements Bind
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId is the id the click listener was created with
-        com.quaronia.accurate.weather.ui.setting.EditLocationFragment.LocationHandler locationHandler = mLocationHandler;
+        com.quaronia.accurate.weather.ui.setting.EditLocationFragment.LocationHandler locationHandler = this.locationHandler;
         boolean locationHandlerJavaLangObjectNull = false;
 
         // With no handler set, clicks are dropped.

@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.accurate.live.weather.forecast.R;
-import com.quaronia.accurate.weather.adapter.FontBindingAdapter;
+import com.quaronia.accurate.weather.binding.FontBindingAdapter;
 import com.quaronia.accurate.weather.display.DateFormatUtils;
 import com.wm.weather.accuapi.forecast.HourlyForecastModel;
 

@@ -15,8 +15,8 @@ import com.quaronia.accurate.weather.db.WeatherDao;
 import com.quaronia.accurate.weather.db.WeatherDb;
 import com.quaronia.accurate.weather.di2.ViewModelComponent;
 import com.quaronia.accurate.weather.factory.ViewModelFactoryImpl;
-import com.quaronia.accurate.weather.repository.LocationRepository;
-import com.quaronia.accurate.weather.repository3.SettingsStore;
+import com.quaronia.accurate.weather.prefs.WeatherPrefs;
+import com.quaronia.accurate.weather.settings.SettingsStore;
 import com.quaronia.accurate.weather.work.WorkScheduler;
 import com.wm.weather.accuapi.AccuWeatherApi;
 
@@ -38,7 +38,7 @@ public class AppModule {
     AccuWeatherApi provideAccuWeatherApi(@Named("acc_okclient") OkHttpClient client) {
         return new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://api.accuweather.com/")
+                .baseUrl(System.getProperty("weather.api.url", "https://api.accuweather.com/"))
                 .addCallAdapterFactory(RxCallAdapters.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(AccuWeatherApi.class);
@@ -97,8 +97,8 @@ public class AppModule {
 
     @Provides
     @Singleton
-    LocationRepository provideWeatherPrefs() {
-        return LocationRepository.getInstance();
+    WeatherPrefs provideWeatherPrefs() {
+        return WeatherPrefs.getInstance();
     }
 
     @Provides

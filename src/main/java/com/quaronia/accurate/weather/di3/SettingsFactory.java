@@ -1,6 +1,6 @@
 package com.quaronia.accurate.weather.di3;
 
-import com.quaronia.accurate.weather.repository3.SettingsStore;
+import com.quaronia.accurate.weather.settings.SettingsStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

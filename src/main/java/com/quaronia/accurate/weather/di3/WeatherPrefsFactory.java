@@ -1,15 +1,15 @@
 package com.quaronia.accurate.weather.di3;
 
-import com.quaronia.accurate.weather.repository.LocationRepository;
+import com.quaronia.accurate.weather.prefs.WeatherPrefs;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies LocationRepository under the WeatherPrefs name, matching AppModule.provideWeatherPrefs,
- * which returns LocationRepository.getInstance().
+ * Supplies WeatherPrefs through AppModule.provideWeatherPrefs, which returns
+ * WeatherPrefs.getInstance().
  */
-public final class WeatherPrefsFactory implements Factory<LocationRepository> {
+public final class WeatherPrefsFactory implements Factory<WeatherPrefs> {
   private final AppModule module;
 
   public WeatherPrefsFactory(AppModule module) {
@@ -17,11 +17,11 @@ public final class WeatherPrefsFactory implements Factory<LocationRepository> {
   }
 
   @Override
-  public LocationRepository get() {
+  public WeatherPrefs get() {
     return provideInstance(module);
   }
 
-  public static LocationRepository provideInstance(AppModule module) {
+  public static WeatherPrefs provideInstance(AppModule module) {
     return proxyWeatherPrefs(module);
   }
 
@@ -29,7 +29,7 @@ public final class WeatherPrefsFactory implements Factory<LocationRepository> {
     return new WeatherPrefsFactory(module);
   }
 
-  public static LocationRepository proxyWeatherPrefs(AppModule instance) {
+  public static WeatherPrefs proxyWeatherPrefs(AppModule instance) {
     // A null from getInstance() throws NullPointerException here instead of being injected.
     return Preconditions.checkNotNull(
         instance.provideWeatherPrefs(),

@@ -7,7 +7,7 @@ import android.support.v4.util.ArrayMap;
 
 import com.accurate.live.weather.forecast.R;
 import com.quaronia.accurate.weather.App;
-import com.quaronia.accurate.weather.repository3.SettingsStore;
+import com.quaronia.accurate.weather.settings.SettingsStore;
 
 import java.util.Map;
 

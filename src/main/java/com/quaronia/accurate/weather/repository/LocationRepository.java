@@ -11,6 +11,7 @@ import com.wm.weather.accuapi.AccuWeatherApi;
 import com.wm.weather.accuapi.location.CityModel;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Locale;
@@ -71,8 +72,8 @@ public class LocationRepository {
     }
 
     public void saveCityInBackground(CityModel city) {
-        io.a.m.b_2.b()
-                .a(() -> saveCity(city));
+        Schedulers.io()
+                .scheduleDirect(() -> saveCity(city));
 
     }
 
@@ -82,8 +83,8 @@ public class LocationRepository {
 
 
     public void removeCityInBackground(CityModel city) {
-        io.a.m.b_2.b()
-                .a(() -> removeCity(city));
+        Schedulers.io()
+                .scheduleDirect(() -> removeCity(city));
     }
 
     public Observable<List<CityModel>> getSavedCities() {

@@ -2,7 +2,7 @@ package com.quaronia.accurate.weather.repository;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.quaronia.accurate.weather.util.StringUtils;
+import com.quaronia.accurate.weather.display.StringUtils;
 
 import java.util.concurrent.TimeUnit;
 

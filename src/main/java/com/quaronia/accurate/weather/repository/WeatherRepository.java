@@ -336,7 +336,7 @@ public class WeatherRepository {
                 .defaultIfEmpty(Resource.error(null, null));
     }
 
-    private static Resource firstAlert(List<AlertModel> in) throws Exception {
+    private static Resource<AlertModel> firstAlert(List<AlertModel> in) throws Exception {
         return Resource.success(in.get(0));
     }
 
@@ -362,7 +362,7 @@ public class WeatherRepository {
 
     }
 
-    private static Resource firstIndex(List<IndicesModel> indicesModels) throws Exception {
+    private static Resource<IndicesModel> firstIndex(List<IndicesModel> indicesModels) throws Exception {
         return Resource.success(indicesModels.get(0));
     }
 

@@ -1,7 +1,7 @@
 package com.quaronia.accurate.weather.service;
 
 import com.quaronia.accurate.weather.repository.WeatherRepository;
-import com.quaronia.accurate.weather.repository3.SettingsStore;
+import com.quaronia.accurate.weather.settings.SettingsStore;
 
 import dagger.MembersInjector;
 

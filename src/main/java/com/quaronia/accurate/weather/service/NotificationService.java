@@ -23,8 +23,8 @@ import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.br.RemoteUpdateReceiver;
 import com.quaronia.accurate.weather.display.AnalyticsLogger;
 import com.quaronia.accurate.weather.model.Resource;
-import com.quaronia.accurate.weather.repository.LocationRepository;
-import com.quaronia.accurate.weather.repository3.SettingsStore;
+import com.quaronia.accurate.weather.prefs.WeatherPrefs;
+import com.quaronia.accurate.weather.settings.SettingsStore;
 import com.quaronia.accurate.weather.service.notification.NotificationFactory;
 import com.wm.weather.accuapi.current.CurrentConditionModel;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
@@ -70,7 +70,7 @@ public class NotificationService extends LifecycleService {
     @Inject
     SettingsStore appSettings;
     @Inject
-    LocationRepository weatherRepository;
+    WeatherPrefs weatherRepository;
     /**
      * Makes startForegroundWithChannel a no-op once the service is foreground. It is cleared when
      * foreground is stopped or the service is destroyed.

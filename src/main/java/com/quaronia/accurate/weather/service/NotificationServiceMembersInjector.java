@@ -1,7 +1,7 @@
 package com.quaronia.accurate.weather.service;
 
-import com.quaronia.accurate.weather.repository.LocationRepository;
-import com.quaronia.accurate.weather.repository3.SettingsStore;
+import com.quaronia.accurate.weather.prefs.WeatherPrefs;
+import com.quaronia.accurate.weather.settings.SettingsStore;
 
 import dagger.MembersInjector;
 
@@ -12,19 +12,19 @@ import javax.inject.Provider;
  * AndroidInjection.inject. They must stay non-private and in this package.
  */
 public final class NotificationServiceMembersInjector implements MembersInjector<NotificationService> {
-  private final Provider<LocationRepository> repositoryProvider;
+  private final Provider<WeatherPrefs> repositoryProvider;
 
   private final Provider<SettingsStore> settingsProvider;
 
   public NotificationServiceMembersInjector(
-      Provider<LocationRepository> repositoryProvider,
+      Provider<WeatherPrefs> repositoryProvider,
       Provider<SettingsStore> settingsProvider) {
     this.repositoryProvider = repositoryProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static MembersInjector<NotificationService> create(
-      Provider<LocationRepository> repositoryProvider,
+      Provider<WeatherPrefs> repositoryProvider,
       Provider<SettingsStore> settingsProvider) {
     return new NotificationServiceMembersInjector(repositoryProvider, settingsProvider);
   }
@@ -37,7 +37,7 @@ public final class NotificationServiceMembersInjector implements MembersInjector
     injectSettings(instance, settingsProvider.get());
   }
 
-  public static void injectRepository(NotificationService instance, LocationRepository repository) {
+  public static void injectRepository(NotificationService instance, WeatherPrefs repository) {
     instance.weatherRepository = repository;
   }
 

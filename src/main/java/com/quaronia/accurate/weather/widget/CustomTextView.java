@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import com.quaronia.accurate.weather.StyleableAttrs;
+import com.accurate.live.weather.forecast.R;
 import com.quaronia.accurate.weather.display.FontManager;
 
 import java.lang.annotation.Retention;
@@ -45,7 +45,7 @@ public class CustomTextView extends AppCompatTextView {
             Typeface fontFromAttr = null;
             // Views built from code have no attribute set and get the default font.
             if (attrs != null) {
-                TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.styleable.CustomTextView);
+                TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
                 fontFromAttr = resolveTypeface(context, attributes);
                 // Recycled right after use. The typeface is already resolved, so nothing reads the
                 // array later.

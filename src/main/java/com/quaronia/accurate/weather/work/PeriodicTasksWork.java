@@ -15,7 +15,7 @@ import com.accurate.live.weather.forecast.R;
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.display.AnalyticsLogger;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
-import com.quaronia.accurate.weather.repository3.SettingsStore;
+import com.quaronia.accurate.weather.settings.SettingsStore;
 import com.quaronia.accurate.weather.ui.main.HomeActivity;
 import com.wm.weather.accuapi.AlertModel;
 import com.wm.weather.accuapi.location.LocationModel;

@@ -10,7 +10,7 @@ import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
 import com.quaronia.accurate.weather.rx.ErrorHandlingTransformer;
 import com.quaronia.accurate.weather.rx.transformer.MainThreadTransformer;
-import com.quaronia.accurate.weather.setting.SettingsStore;
+import com.quaronia.accurate.weather.settings.SettingsStore;
 import com.quaronia.accurate.weather.ui.brief.BriefWeatherActivity;
 import com.wm.weather.accuapi.current.CurrentConditionModel;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;

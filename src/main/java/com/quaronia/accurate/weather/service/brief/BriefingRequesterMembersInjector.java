@@ -1,7 +1,7 @@
 package com.quaronia.accurate.weather.service.brief;
 
 import com.quaronia.accurate.weather.repository.WeatherRepository;
-import com.quaronia.accurate.weather.setting.SettingsStore;
+import com.quaronia.accurate.weather.settings.SettingsStore;
 
 import javax.inject.Provider;
 

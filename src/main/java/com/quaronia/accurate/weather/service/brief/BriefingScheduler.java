@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import com.quaronia.accurate.weather.setting.SettingsStore;
+import com.quaronia.accurate.weather.settings.SettingsStore;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;

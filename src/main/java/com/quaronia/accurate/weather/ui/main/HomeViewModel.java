@@ -4,7 +4,7 @@ import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
-import com.quaronia.accurate.weather.data.LocationRepository;
+import com.quaronia.accurate.weather.prefs.WeatherPrefs;
 import com.quaronia.accurate.weather.repository.RemoteConfigManager;
 import com.quaronia.accurate.weather.rx.ErrorHandlingTransformer;
 import com.quaronia.accurate.weather.rx.RxBus;
@@ -27,11 +27,11 @@ public class HomeViewModel extends ViewModel {
     private io.a.c.b_2 disposables;
     private MutableLiveData<Boolean> rateTipVisible;
     private SettingsStore settings;
-    private LocationRepository locationRepository;
+    private WeatherPrefs locationRepository;
 
     @Inject
     HomeViewModel(SettingsStore settingsStore,
-                         LocationRepository locationRepository,
+                         WeatherPrefs locationRepository,
                          com.quaronia.accurate.weather.repository.LocationRepository mLocationRepository,
                          RemoteConfigManager remoteConfigManager) {
         disposables = new io.a.c.b_2();

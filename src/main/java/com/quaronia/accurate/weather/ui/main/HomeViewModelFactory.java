@@ -2,9 +2,9 @@ package com.quaronia.accurate.weather.ui.main;
 
 import dagger.internal.Factory;
 
-import com.quaronia.accurate.weather.location.LocationRepository;
+import com.quaronia.accurate.weather.prefs.WeatherPrefs;
 import com.quaronia.accurate.weather.settings.SettingsStore;
-import com.quaronia.accurate.weather.repository.LocationStore;
+import com.quaronia.accurate.weather.repository.LocationRepository;
 import com.quaronia.accurate.weather.repository.RemoteConfigManager;
 
 import javax.inject.Provider;
@@ -16,16 +16,16 @@ import javax.inject.Provider;
 public final class HomeViewModelFactory implements Factory<HomeViewModel> {
   private final Provider<SettingsStore> settingsStoreProvider;
 
-  private final Provider<LocationRepository> locationRepositoryProvider;
+  private final Provider<WeatherPrefs> locationRepositoryProvider;
 
-  private final Provider<LocationStore> locationStoreProvider;
+  private final Provider<LocationRepository> locationStoreProvider;
 
   private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
   public HomeViewModelFactory(
       Provider<SettingsStore> settingsStoreProvider,
-      Provider<LocationRepository> locationRepositoryProvider,
-      Provider<LocationStore> locationStoreProvider,
+      Provider<WeatherPrefs> locationRepositoryProvider,
+      Provider<LocationRepository> locationStoreProvider,
       Provider<RemoteConfigManager> remoteConfigManagerProvider) {
     this.settingsStoreProvider = settingsStoreProvider;
     this.locationRepositoryProvider = locationRepositoryProvider;
@@ -41,8 +41,8 @@ public final class HomeViewModelFactory implements Factory<HomeViewModel> {
 
   public static HomeViewModel provideInstance(
       Provider<SettingsStore> settingsStoreProvider,
-      Provider<LocationRepository> locationRepositoryProvider,
-      Provider<LocationStore> locationStoreProvider,
+      Provider<WeatherPrefs> locationRepositoryProvider,
+      Provider<LocationRepository> locationStoreProvider,
       Provider<RemoteConfigManager> remoteConfigManagerProvider) {
     // The argument order must match the HomeViewModel constructor: settings, location repository,
     // location store, remote config.
@@ -52,8 +52,8 @@ public final class HomeViewModelFactory implements Factory<HomeViewModel> {
 
   public static HomeViewModelFactory create(
       Provider<SettingsStore> settingsStoreProvider,
-      Provider<LocationRepository> locationRepositoryProvider,
-      Provider<LocationStore> locationStoreProvider,
+      Provider<WeatherPrefs> locationRepositoryProvider,
+      Provider<LocationRepository> locationStoreProvider,
       Provider<RemoteConfigManager> remoteConfigManagerProvider) {
     return new HomeViewModelFactory(settingsStoreProvider, locationRepositoryProvider, locationStoreProvider, remoteConfigManagerProvider);
   }
@@ -62,8 +62,8 @@ public final class HomeViewModelFactory implements Factory<HomeViewModel> {
    * Takes ready instances instead of providers, for building a view model without this factory.
    */
   public static HomeViewModel newInstance(SettingsStore settingsStore,
-      LocationRepository locationRepository,
-      LocationStore locationStore, RemoteConfigManager remoteConfigManager) {
+      WeatherPrefs locationRepository,
+      LocationRepository locationStore, RemoteConfigManager remoteConfigManager) {
     return new HomeViewModel(settingsStore, locationRepository, locationStore, remoteConfigManager);
   }
 }

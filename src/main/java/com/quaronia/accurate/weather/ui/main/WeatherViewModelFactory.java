@@ -2,9 +2,9 @@ package com.quaronia.accurate.weather.ui.main;
 
 import dagger.internal.Factory;
 
-import com.quaronia.accurate.weather.location.LocationRepository;
+import com.quaronia.accurate.weather.prefs.WeatherPrefs;
 import com.quaronia.accurate.weather.settings.SettingsStore;
-import com.quaronia.accurate.weather.repository.LocationStore;
+import com.quaronia.accurate.weather.repository.LocationRepository;
 import com.quaronia.accurate.weather.repository.RemoteConfigManager;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
 
@@ -19,18 +19,18 @@ public final class WeatherViewModelFactory implements Factory<WeatherViewModel> 
 
   private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-  private final Provider<LocationRepository> locationRepositoryProvider;
+  private final Provider<WeatherPrefs> locationRepositoryProvider;
 
   private final Provider<WeatherRepository> weatherRepositoryProvider;
 
-  private final Provider<LocationStore> locationStoreProvider;
+  private final Provider<LocationRepository> locationStoreProvider;
 
   public WeatherViewModelFactory(
       Provider<SettingsStore> settingsStoreProvider,
       Provider<RemoteConfigManager> remoteConfigManagerProvider,
-      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<WeatherPrefs> locationRepositoryProvider,
       Provider<WeatherRepository> weatherRepositoryProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<LocationRepository> locationStoreProvider) {
     this.settingsStoreProvider = settingsStoreProvider;
     this.remoteConfigManagerProvider = remoteConfigManagerProvider;
     this.locationRepositoryProvider = locationRepositoryProvider;
@@ -47,9 +47,9 @@ public final class WeatherViewModelFactory implements Factory<WeatherViewModel> 
   public static WeatherViewModel provideInstance(
       Provider<SettingsStore> settingsStoreProvider,
       Provider<RemoteConfigManager> remoteConfigManagerProvider,
-      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<WeatherPrefs> locationRepositoryProvider,
       Provider<WeatherRepository> weatherRepositoryProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<LocationRepository> locationStoreProvider) {
     // The order must match WeatherViewModel's constructor: settings, remote config, location
     // repository, weather repository, location store. This differs from HomeViewModel's order.
     return new WeatherViewModel(settingsStoreProvider.get(), remoteConfigManagerProvider.get(),
@@ -63,9 +63,9 @@ public final class WeatherViewModelFactory implements Factory<WeatherViewModel> 
   public static WeatherViewModelFactory create(
       Provider<SettingsStore> settingsStoreProvider,
       Provider<RemoteConfigManager> remoteConfigManagerProvider,
-      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<WeatherPrefs> locationRepositoryProvider,
       Provider<WeatherRepository> weatherRepositoryProvider,
-      Provider<LocationStore> locationStoreProvider) {
+      Provider<LocationRepository> locationStoreProvider) {
     return new WeatherViewModelFactory(settingsStoreProvider, remoteConfigManagerProvider, locationRepositoryProvider, weatherRepositoryProvider, locationStoreProvider);
   }
 
@@ -73,9 +73,9 @@ public final class WeatherViewModelFactory implements Factory<WeatherViewModel> 
    * Bypasses the providers for callers that already hold all five instances.
    */
   public static WeatherViewModel newInstance(SettingsStore settingsStore,
-      RemoteConfigManager remoteConfigManager, LocationRepository locationRepository,
+      RemoteConfigManager remoteConfigManager, WeatherPrefs locationRepository,
       WeatherRepository weatherRepository,
-      LocationStore locationStore) {
+      LocationRepository locationStore) {
     return new WeatherViewModel(settingsStore, remoteConfigManager, locationRepository, weatherRepository, locationStore);
   }
 }

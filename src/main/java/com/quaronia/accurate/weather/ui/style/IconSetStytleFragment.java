@@ -16,7 +16,7 @@ import com.litetools.ad.manager.AdManager;
 import com.quaronia.accurate.weather.databinding.StyleIconBinding;
 import com.quaronia.accurate.weather.display.AnalyticsLogger;
 import com.quaronia.accurate.weather.model.IconSetModel;
-import com.quaronia.accurate.weather.repository3.SettingsStore;
+import com.quaronia.accurate.weather.settings.SettingsStore;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.quaronia.accurate.weather.ui.common.ItemClickListener;
 

@@ -19,7 +19,7 @@ import com.quaronia.accurate.weather.databinding.StyleNotificationBinding;
 import com.quaronia.accurate.weather.display.AnalyticsLogger;
 import com.quaronia.accurate.weather.display.AppUtils;
 import com.quaronia.accurate.weather.model.NotificationThemeModel;
-import com.quaronia.accurate.weather.repository3.SettingsStore;
+import com.quaronia.accurate.weather.settings.SettingsStore;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.quaronia.accurate.weather.ui.common.ItemClickListener;
 

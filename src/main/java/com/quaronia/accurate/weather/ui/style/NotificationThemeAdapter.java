@@ -11,7 +11,7 @@ import com.accurate.live.weather.forecast.R;
 import com.bumptech.glide.f_2;
 import com.quaronia.accurate.weather.databinding.NotificationThemeBinding;
 import com.quaronia.accurate.weather.model.NotificationThemeModel;
-import com.quaronia.accurate.weather.repository3.SettingsStore;
+import com.quaronia.accurate.weather.settings.SettingsStore;
 import com.quaronia.accurate.weather.ui.common.BaseBindingAdapter;
 import com.quaronia.accurate.weather.ui.common.ItemClickListener;
 

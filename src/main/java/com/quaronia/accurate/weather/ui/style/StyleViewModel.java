@@ -18,8 +18,8 @@ import com.quaronia.accurate.weather.appwidget.WeatherTransparentDailyWidget;
 import com.quaronia.accurate.weather.model.IconSetModel;
 import com.quaronia.accurate.weather.model.NavigationItem;
 import com.quaronia.accurate.weather.model.NotificationThemeModel;
-import com.quaronia.accurate.weather.repository3.IconSetId;
-import com.quaronia.accurate.weather.repository3.SettingsStore;
+import com.quaronia.accurate.weather.settings.IconSetId;
+import com.quaronia.accurate.weather.settings.SettingsStore;
 import com.quaronia.accurate.weather.service.NotificationService;
 import com.quaronia.accurate.weather.service.notification.NotificationStyle;
 

@@ -1,7 +1,7 @@
 package com.quaronia.accurate.weather.ui.style;
 
 import com.quaronia.accurate.weather.App;
-import com.quaronia.accurate.weather.repository3.SettingsStore;
+import com.quaronia.accurate.weather.settings.SettingsStore;
 
 import dagger.internal.Factory;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import com.litetools.ad.view.NativeView;
 import com.quaronia.accurate.weather.databinding.AdWall2Binding;
 import com.quaronia.accurate.weather.display.DelayUtils;
-import com.quaronia.accurate.weather.repository3.SettingsStore;
+import com.quaronia.accurate.weather.settings.SettingsStore;
 import com.quaronia.accurate.weather.rx.RxBus;
 import com.quaronia.accurate.weather.rx.event.RxEvent;
 import com.quaronia.accurate.weather.ui.common.BaseBindingHolder;

@@ -85,7 +85,7 @@ public class AirAndPollenHolder extends BaseWeatherHolder<AirAndPollenListBindin
         @Override
         protected void bind(AirAndPollenItemBinding binding, DailyForecastBean.AirAndPollenBean airAndPollenBean) {
 
-            binding.setAirAndPollen(airAndPollenBean);
+            binding.setAirAndPollenBean(airAndPollenBean);
         }
 
         @Override

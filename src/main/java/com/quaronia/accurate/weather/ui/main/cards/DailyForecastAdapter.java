@@ -11,7 +11,7 @@ import com.accurate.live.weather.forecast.R;
 import com.quaronia.accurate.weather.databinding.DailyForecastItemBinding2;
 import com.quaronia.accurate.weather.display.DateFormatUtils;
 import com.quaronia.accurate.weather.display.WeatherIconMapper;
-import com.quaronia.accurate.weather.repository3.SettingsStore;
+import com.quaronia.accurate.weather.settings.SettingsStore;
 import com.quaronia.accurate.weather.ui.common.BaseBindingAdapter;
 import com.quaronia.accurate.weather.ui.common.BindingHolder;
 import com.quaronia.accurate.weather.ui.common.ItemClickListener;

@@ -11,7 +11,7 @@ import com.accurate.live.weather.forecast.R;
 import com.quaronia.accurate.weather.databinding.DailyForecastItemBinding;
 import com.quaronia.accurate.weather.display.DateFormatUtils;
 import com.quaronia.accurate.weather.display.WeatherIconMapper;
-import com.quaronia.accurate.weather.repository3.SettingsStore;
+import com.quaronia.accurate.weather.settings.SettingsStore;
 import com.quaronia.accurate.weather.ui.common.BaseBindingAdapter;
 import com.quaronia.accurate.weather.ui.common.ItemClickListener;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
@@ -93,11 +93,11 @@ public class DailyForecastAdapter2 extends BaseBindingAdapter<DailyForecastBean,
         }
         int iconRes = WeatherIconMapper.getIconResForStyle(item.getDayIcon(), true);
         binding.imgDayIcon.setImageResource(iconRes);
-        binding.imgDayIcon.updateIcon();
+        binding.imgDayIcon.restartAnimation();
         binding.tvDayDesc.setText(item.getDayShortPhrase());
         iconRes = WeatherIconMapper.getIconResForStyle(item.getNightIcon(), true);
         binding.imgNightIcon.setImageResource(iconRes);
-        binding.imgNightIcon.updateIcon();
+        binding.imgNightIcon.restartAnimation();
         binding.tvNightDesc.setText(item.getNightShortPhrase());
         String format;
         // For a sunrise at 18:05 local time, this shows "6:05 PM" in 12-hour mode and "18:05"

@@ -13,7 +13,7 @@ import com.quaronia.accurate.weather.databinding.HourlyForecastItemBinding;
 import com.quaronia.accurate.weather.display.ObjectUtils;
 import com.quaronia.accurate.weather.display.WeatherIconMapper;
 import com.quaronia.accurate.weather.model.Resource;
-import com.quaronia.accurate.weather.repository3.SettingsStore;
+import com.quaronia.accurate.weather.settings.SettingsStore;
 import com.quaronia.accurate.weather.ui.common.BaseBindingAdapter;
 import com.quaronia.accurate.weather.ui.common.BindingHolder;
 import com.quaronia.accurate.weather.ui.common.ItemClickListener;

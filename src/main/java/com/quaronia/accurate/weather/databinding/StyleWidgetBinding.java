@@ -1,0 +1,51 @@
+package com.quaronia.accurate.weather.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.accurate.live.weather.forecast.R;
+
+/**
+ * Binding for the widget tab: one list.
+ */
+public abstract class StyleWidgetBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    protected StyleWidgetBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+        , RecyclerView recyclerView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static StyleWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static StyleWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<StyleWidgetBinding>inflate(inflater, R.layout.fragment_style_widget, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static StyleWidgetBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static StyleWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<StyleWidgetBinding>inflate(inflater, R.layout.fragment_style_widget, null, false, bindingComponent);
+    }
+    public static StyleWidgetBinding bind(@NonNull View view) {
+       return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static StyleWidgetBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (StyleWidgetBinding) bind(bindingComponent, view, R.layout.fragment_style_widget);
+    }
+}

@@ -1,0 +1,30 @@
+package com.quaronia.accurate.weather.display;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * Network state checks; they need the ACCESS_NETWORK_STATE permission.
+ */
+public class NetworkUtils {
+
+    /**
+     * True when the active network is connected.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /**
+     * Same as isNetworkAvailable.
+     */
+    public static boolean isConnected(Context context) {
+        return isNetworkAvailable(context);
+    }
+}
