@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 
 import com.quaronia.accurate.weather.settings.SettingsStore;
-import com.quaronia.accurate.weather.repository3.TemperatureUnit;
+import com.quaronia.accurate.weather.settings.TemperatureUnit;
 import com.quaronia.accurate.weather.ui.main.HomeActivity;
 import com.quaronia.accurate.weather.ui.style.ThemeStyleActivity;
 import com.wm.weather.accuapi.current.CurrentConditionModel;

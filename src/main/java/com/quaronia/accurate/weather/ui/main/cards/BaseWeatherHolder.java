@@ -7,7 +7,7 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.NonNull;
 
 import com.quaronia.accurate.weather.settings.IconSetId;
-import com.quaronia.accurate.weather.repository3.TemperatureUnit;
+import com.quaronia.accurate.weather.settings.TemperatureUnit;
 import com.quaronia.accurate.weather.ui.common.BaseViewHolder;
 import com.quaronia.accurate.weather.ui.main.WeatherViewModel;
 

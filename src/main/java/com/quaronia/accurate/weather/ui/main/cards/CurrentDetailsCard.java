@@ -6,7 +6,7 @@ import com.accurate.live.weather.forecast.R;
 import com.quaronia.accurate.weather.databinding.CurrentDetailsBinding;
 import com.quaronia.accurate.weather.display.WeatherIconMapper;
 import com.quaronia.accurate.weather.model.Resource;
-import com.quaronia.accurate.weather.repository3.DisplayMode;
+import com.quaronia.accurate.weather.settings.DisplayMode;
 import com.quaronia.accurate.weather.ui.main.WeatherViewModel;
 import com.wm.weather.accuapi.current.CurrentConditionModel;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import com.accurate.live.weather.forecast.R;
 import com.quaronia.accurate.weather.databinding.DailyCardBinding;
 import com.quaronia.accurate.weather.model.Resource;
-import com.quaronia.accurate.weather.repository3.TemperatureUnit;
+import com.quaronia.accurate.weather.settings.TemperatureUnit;
 import com.quaronia.accurate.weather.ui.daily.DailyDetailActivity;
 import com.quaronia.accurate.weather.ui.daily.DailyForecastActivity;
 import com.quaronia.accurate.weather.ui.main.WeatherViewModel;
