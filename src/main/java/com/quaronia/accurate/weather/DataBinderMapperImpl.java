@@ -7,24 +7,37 @@ import android.util.SparseArray;
 import android.view.View;
 
 import com.accurate.live.weather.forecast.R;
+import com.quaronia.accurate.weather.databinding.ActivityMainBindingImpl;
+import com.quaronia.accurate.weather.databinding.AdMainWallBindingImpl;
+import com.quaronia.accurate.weather.databinding.AdWall2BindingImpl;
+import com.quaronia.accurate.weather.databinding.AirAndPollenListBindingImpl;
 import com.quaronia.accurate.weather.databinding.AirPollenItemBindingImpl;
 import com.quaronia.accurate.weather.databinding.AlphaSettingActivityBindingImpl;
+import com.quaronia.accurate.weather.databinding.AqiBindingImpl;
 import com.quaronia.accurate.weather.databinding.CityItemBindingImpl;
 import com.quaronia.accurate.weather.databinding.CitySelectItemBindingImpl;
+import com.quaronia.accurate.weather.databinding.CurrentDetailsBindingImpl;
+import com.quaronia.accurate.weather.databinding.CurrentWeatherBindingImpl;
+import com.quaronia.accurate.weather.databinding.DailyCardBindingImpl;
 import com.quaronia.accurate.weather.databinding.DailyDetailBindingImpl;
 import com.quaronia.accurate.weather.databinding.DailyForecastBindingImpl;
-import com.quaronia.accurate.weather.databinding.DailyForecastItemBindingImpl;
 import com.quaronia.accurate.weather.databinding.DailyForecastItemBindingImpl2;
+import com.quaronia.accurate.weather.databinding.DailyForecastItemBindingImpl;
 import com.quaronia.accurate.weather.databinding.DailyPagerBindingImpl;
 import com.quaronia.accurate.weather.databinding.DrawerSettingBindingImpl;
 import com.quaronia.accurate.weather.databinding.DrawerSettingFooterBindingImpl;
 import com.quaronia.accurate.weather.databinding.EditLocationBindingImpl;
 import com.quaronia.accurate.weather.databinding.FragmentAlertBindingImpl;
 import com.quaronia.accurate.weather.databinding.FragmentCitySearchBindingImpl;
+import com.quaronia.accurate.weather.databinding.GameCardBindingImpl;
+import com.quaronia.accurate.weather.databinding.HolderOutdoorBindingImpl;
+import com.quaronia.accurate.weather.databinding.HolderRadarMapBindingImpl;
 import com.quaronia.accurate.weather.databinding.HomeFragmentBindingImpl;
+import com.quaronia.accurate.weather.databinding.HourlyCardBindingImpl;
 import com.quaronia.accurate.weather.databinding.HourlyForecastItemBindingImpl;
 import com.quaronia.accurate.weather.databinding.IconSetItemBindingImpl;
 import com.quaronia.accurate.weather.databinding.IndicesPageFragmentBindingImpl;
+import com.quaronia.accurate.weather.databinding.LocationConfirmBindingImpl;
 import com.quaronia.accurate.weather.databinding.MainActivityBindingImpl;
 import com.quaronia.accurate.weather.databinding.MenuCityItemBindingImpl;
 import com.quaronia.accurate.weather.databinding.NotificationThemeBindingImpl;
@@ -33,9 +46,15 @@ import com.quaronia.accurate.weather.databinding.PrivacyDialogBinding;
 import com.quaronia.accurate.weather.databinding.SelectLocationBindingImpl;
 import com.quaronia.accurate.weather.databinding.SettingFragmentBindingImpl;
 import com.quaronia.accurate.weather.databinding.SplashFragmentBindingImpl;
+import com.quaronia.accurate.weather.databinding.StyleIconBindingImpl;
+import com.quaronia.accurate.weather.databinding.StyleNotificationBindingImpl;
+import com.quaronia.accurate.weather.databinding.StyleWidgetBindingImpl;
+import com.quaronia.accurate.weather.databinding.SunMoonCardBindingImpl;
 import com.quaronia.accurate.weather.databinding.TopCityBindingImpl;
 import com.quaronia.accurate.weather.databinding.WeatherLockerHoursBindingImpl;
 import com.quaronia.accurate.weather.databinding.WidgetBindingImpl;
+import com.quaronia.accurate.weather.databinding.WidgetTipsDialogBindingImpl;
+import com.quaronia.accurate.weather.databinding.WindCardBindingImpl;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -88,9 +107,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(R.layout.item_weather_locker_hours, "item_weather_locker_hours", WeatherLockerHoursBindingImpl::new);
         add(R.layout.item_widget, "item_widget", WidgetBindingImpl::new);
 
-        // ---- TO ADD: the layouts of the bindings that were absent from databinding/ (activity_main,
-        // ---- holder_weather_*, holder_*, dialog_location_confirm, dialog_widget_tips,
-        // ---- fragment_style_*): one add(R.layout.x, "x", XBindingImpl::new) line each, here.
+        add(R.layout.activity_main, "activity_main", ActivityMainBindingImpl::new);
+        add(R.layout.holder_ad_main_wall, "holder_ad_main_wall", AdMainWallBindingImpl::new);
+        add(R.layout.holder_ad_wall2, "holder_ad_wall2", AdWall2BindingImpl::new);
+        add(R.layout.holder_air_and_pollen, "holder_air_and_pollen", AirAndPollenListBindingImpl::new);
+        add(R.layout.holder_aqi, "holder_aqi", AqiBindingImpl::new);
+        add(R.layout.holder_weather_detail, "holder_weather_detail", CurrentDetailsBindingImpl::new);
+        add(R.layout.holder_weather_current, "holder_weather_current", CurrentWeatherBindingImpl::new);
+        add(R.layout.holder_weather_daily, "holder_weather_daily", DailyCardBindingImpl::new);
+        add(R.layout.holder_rec_item, "holder_rec_item", GameCardBindingImpl::new);
+        add(R.layout.holder_outdoor, "holder_outdoor", HolderOutdoorBindingImpl::new);
+        add(R.layout.holder_radar_map, "holder_radar_map", HolderRadarMapBindingImpl::new);
+        add(R.layout.holder_weather_hourly, "holder_weather_hourly", HourlyCardBindingImpl::new);
+        add(R.layout.dialog_location_confirm, "dialog_location_confirm", LocationConfirmBindingImpl::new);
+        add(R.layout.fragment_style_icon, "fragment_style_icon", StyleIconBindingImpl::new);
+        add(R.layout.fragment_style_notification, "fragment_style_notification", StyleNotificationBindingImpl::new);
+        add(R.layout.fragment_style_widget, "fragment_style_widget", StyleWidgetBindingImpl::new);
+        add(R.layout.holder_weather_sun_moon, "holder_weather_sun_moon", SunMoonCardBindingImpl::new);
+        add(R.layout.dialog_widget_tips, "dialog_widget_tips", WidgetTipsDialogBindingImpl::new);
+        add(R.layout.holder_weather_wind, "holder_weather_wind", WindCardBindingImpl::new);
     }
 
     private static void add(int layoutId, String layoutName, BindingFactory factory) {

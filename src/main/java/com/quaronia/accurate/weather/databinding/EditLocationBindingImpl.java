@@ -118,7 +118,7 @@ public class EditLocationBindingImpl extends EditLocationBinding implements Bind
         }
         com.quaronia.accurate.weather.ui.setting.EditLocationFragment.LocationHandler locationHandler = this.locationHandler;
         // Listeners are attached only on the first pass or after invalidateAll. A new handler
-        // needs no rebind because onClick reads mLocationHandler at click time.
+        // needs no rebind because onClick reads locationHandler at click time.
         if ((dirtyFlags & 0x2L) != 0) {
             this.mLocationContainer.setOnClickListener(mClickListener1);
             this.mAddButton.setOnClickListener(mClickListener2);

@@ -68,8 +68,25 @@ public class BindingLayoutsTest {
         LAYOUTS.put(R.layout.item_top_city, TopCityBinding.class);
         LAYOUTS.put(R.layout.item_weather_locker_hours, WeatherLockerHoursBinding.class);
         LAYOUTS.put(R.layout.item_widget, WidgetBinding.class);
-        // ---- TO ADD: the layouts of the bindings that were absent from databinding/ (activity_main,
-        // ---- holder_*, dialog_location_confirm, ...): one LAYOUTS.put line each, here.
+        LAYOUTS.put(R.layout.activity_main, ActivityMainBinding.class);
+        LAYOUTS.put(R.layout.holder_ad_main_wall, AdMainWallBinding.class);
+        LAYOUTS.put(R.layout.holder_ad_wall2, AdWall2Binding.class);
+        LAYOUTS.put(R.layout.holder_air_and_pollen, AirAndPollenListBinding.class);
+        LAYOUTS.put(R.layout.holder_aqi, AqiBinding.class);
+        LAYOUTS.put(R.layout.holder_weather_detail, CurrentDetailsBinding.class);
+        LAYOUTS.put(R.layout.holder_weather_current, CurrentWeatherBinding.class);
+        LAYOUTS.put(R.layout.holder_weather_daily, DailyCardBinding.class);
+        LAYOUTS.put(R.layout.holder_rec_item, GameCardBinding.class);
+        LAYOUTS.put(R.layout.holder_outdoor, HolderOutdoorBinding.class);
+        LAYOUTS.put(R.layout.holder_radar_map, HolderRadarMapBinding.class);
+        LAYOUTS.put(R.layout.holder_weather_hourly, HourlyCardBinding.class);
+        LAYOUTS.put(R.layout.dialog_location_confirm, LocationConfirmBinding.class);
+        LAYOUTS.put(R.layout.fragment_style_icon, StyleIconBinding.class);
+        LAYOUTS.put(R.layout.fragment_style_notification, StyleNotificationBinding.class);
+        LAYOUTS.put(R.layout.fragment_style_widget, StyleWidgetBinding.class);
+        LAYOUTS.put(R.layout.holder_weather_sun_moon, SunMoonCardBinding.class);
+        LAYOUTS.put(R.layout.dialog_widget_tips, WidgetTipsDialogBinding.class);
+        LAYOUTS.put(R.layout.holder_weather_wind, WindCardBinding.class);
     }
 
     private AppCompatActivity activity;
