@@ -36,24 +36,10 @@ public class App extends Application {
     }
 
     /**
-     * Same as getAppContext.
-     */
-    public static Context getContext() {
-        return getAppContext();
-    }
-
-    /**
      * The app's default shared preferences, for small flags kept outside the settings.
      */
     public static SharedPreferences getPrefs() {
         return PreferenceManager.getDefaultSharedPreferences(instance);
-    }
-
-    /**
-     * Same as getPrefs.
-     */
-    public static SharedPreferences getPreferences() {
-        return getPrefs();
     }
 
     /**

@@ -191,7 +191,7 @@ public class AppolloWidget extends AppWidgetProvider {
             DailyForecastBean dailyForecastBean = resourceDailyForecastModel.data.dailyForecasts.get(0);
 
             // Unit 0 selects Celsius values; any other value selects Fahrenheit.
-            if (SettingsStore.getTempUnit(context) == 0) {
+            if (SettingsStore.getTemperatureUnit(context) == 0) {
                 // The minimum comes first: 12 and 20 give "12°/20 °".
                 views.setTextViewText(R.id.max_min, String.format(Locale.getDefault(), "%d°/%d °", dailyForecastBean.getTempMinC(), dailyForecastBean.getTempMaxC()));
             } else {
@@ -208,7 +208,7 @@ public class AppolloWidget extends AppWidgetProvider {
             views.setImageViewResource(R.id.img_icon, WeatherIconMapper.getWeatherIconMipmap(conditionModel.getIconId(), conditionModel.isDayTime()));
             views.setTextViewText(R.id.des, conditionModel.getWeatherDesc());
 
-            if (SettingsStore.getTempUnit(context) == 0) {
+            if (SettingsStore.getTemperatureUnit(context) == 0) {
                 // Math.round rounds half up: 21.5 shows "22°" and -0.5 shows "0°".
                 views.setTextViewText(R.id.temp,  Math.round(conditionModel.getTempC()) + "°");
             } else {

@@ -159,7 +159,7 @@ public class ClassicWeatherWidget21 extends AppWidgetProvider {
             DailyForecastBean dailyForecastBean = resourceDailyForecastModel.data.dailyForecasts.get(0);
 
             // 0 selects Celsius; every other unit value shows Fahrenheit.
-            if (SettingsStore.getTempUnit(context) == 0) {
+            if (SettingsStore.getTemperatureUnit(context) == 0) {
                 views.setTextViewText(R.id.tv_temp_max_min, String.format(Locale.getDefault(), "%d° ~ %d °", dailyForecastBean.getTempMinC(), dailyForecastBean.getTempMaxC()));
             } else {
                 views.setTextViewText(R.id.tv_temp_max_min, String.format(Locale.getDefault(), "%d° ~ %d °", dailyForecastBean.getTempMinF(), dailyForecastBean.getTempMaxF()));
@@ -173,7 +173,7 @@ public class ClassicWeatherWidget21 extends AppWidgetProvider {
             views.setImageViewResource(R.id.img_icon, WeatherIconMapper.getWeatherIconMipmap(conditionModel.getIconId(), conditionModel.isDayTime()));
             views.setTextViewText(R.id.tv_weather_desc, conditionModel.getWeatherDesc());
 
-            if (SettingsStore.getTempUnit(context) == 0) {
+            if (SettingsStore.getTemperatureUnit(context) == 0) {
                 // Rounded half up, so 21.5 becomes "22°".
                 views.setTextViewText(R.id.tv_temp, Math.round(conditionModel.getTempC()) + "°");
             } else {

@@ -156,7 +156,7 @@ public class ClassicWeatherWidget41 extends AppWidgetProvider {
         if(resourceDailyForecastModel != null && resourceDailyForecastModel.data != null && resourceDailyForecastModel.data.dailyForecasts != null && !resourceDailyForecastModel.data.dailyForecasts.isEmpty()){
             DailyForecastBean dailyForecastBean = resourceDailyForecastModel.data.dailyForecasts.get(0);
 
-            if (SettingsStore.getTempUnit(context) == 0) {
+            if (SettingsStore.getTemperatureUnit(context) == 0) {
                 views.setTextViewText(R.id.tv_temp_max_min, String.format(Locale.getDefault(), "%d° ~ %d °", dailyForecastBean.getTempMinC(), dailyForecastBean.getTempMaxC()));
             } else {
                 views.setTextViewText(R.id.tv_temp_max_min, String.format(Locale.getDefault(), "%d° ~ %d °", dailyForecastBean.getTempMinF(), dailyForecastBean.getTempMaxF()));
@@ -172,7 +172,7 @@ public class ClassicWeatherWidget41 extends AppWidgetProvider {
 
             // 0 means Celsius, anything else Fahrenheit; the value is rounded half up, so -0.5
             // shows "0°".
-            if (SettingsStore.getTempUnit(context) == 0) {
+            if (SettingsStore.getTemperatureUnit(context) == 0) {
                 views.setTextViewText(R.id.tv_temp,  Math.round(conditionModel.getTempC()) + "°");
             } else {
                 views.setTextViewText(R.id.tv_temp, Math.round(conditionModel.getTempF()) + "°");

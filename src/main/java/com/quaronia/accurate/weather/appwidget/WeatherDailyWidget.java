@@ -166,7 +166,7 @@ public class WeatherDailyWidget extends AppWidgetProvider {
                 if (i == 0) {
                     // A unit setting of 0 picks the Celsius values, any other value the Fahrenheit
                     // ones.
-                    if (SettingsStore.getTempUnit(context) == 0) {
+                    if (SettingsStore.getTemperatureUnit(context) == 0) {
                         // Minimum comes first: min 12 and max 20 give "12° ~ 20 °". The default
                         // locale may render non-ASCII digits here, unlike the rows.
                         remoteViews.setTextViewText(R.id.tv_temp_max_min,
@@ -183,8 +183,8 @@ public class WeatherDailyWidget extends AppWidgetProvider {
                 RemoteViews itemViews = new RemoteViews(context.getPackageName(), R.layout.widget_item_daily);
                 // The weekday is computed in the location's zone, so a distant city shows its own
                 // day rather than the device's.
-                itemViews.setTextViewText(R.id.tv_week_day, DateFormatUtils.formatWeekDay(dailyForecastBean.getEpochDateMillis(), timeZone));
-                if (SettingsStore.getTempUnit(context) == 0) {
+                itemViews.setTextViewText(R.id.tv_week_day, DateFormatUtils.formatWeekday(dailyForecastBean.getEpochDateMillis(), timeZone));
+                if (SettingsStore.getTemperatureUnit(context) == 0) {
                     // Locale.ENGLISH keeps ASCII digits: min 12, max 20 give "12°/20°".
                     itemViews.setTextViewText(R.id.tv_item_temp,
                             String.format(Locale.ENGLISH, "%d°/%d°", dailyForecastBean.getTempMinC(), dailyForecastBean.getTempMaxC()));
@@ -209,7 +209,7 @@ public class WeatherDailyWidget extends AppWidgetProvider {
                     WeatherIconMapper.getWeatherIconMipmap(currentModel.getIconId(), currentModel.isDayTime()));
             remoteViews.setTextViewText(R.id.tv_weather_desc, currentModel.getWeatherDesc());
 
-            if (SettingsStore.getTempUnit(context) == 0) {
+            if (SettingsStore.getTemperatureUnit(context) == 0) {
                 // Math.round rounds half up: 21.5 gives "22°", -0.5 gives "0°".
                 remoteViews.setTextViewText(R.id.tv_temp_value, Math.round(currentModel.getTempC()) + "°");
             } else {

@@ -172,7 +172,7 @@ public class WeatherTransparentDailyWidget extends AppWidgetProvider {
                 if (i == 0) {
                     // A unit setting of 0 picks the Celsius values, any other value the Fahrenheit
                     // ones.
-                    if (SettingsStore.getTempUnit(context) == 0) {
+                    if (SettingsStore.getTemperatureUnit(context) == 0) {
                         // Minimum comes first: min 12 and max 20 give "12° ~ 20 °". The default
                         // locale may render non-ASCII digits here, unlike the rows.
                         remoteViews.setTextViewText(R.id.tv_temp_max_min_touming,
@@ -189,8 +189,8 @@ public class WeatherTransparentDailyWidget extends AppWidgetProvider {
                 RemoteViews itemViews = new RemoteViews(context.getPackageName(), R.layout.widget_daily_transparent_item);
                 // The weekday is computed in the location's zone, so a distant city shows its own
                 // day rather than the device's.
-                itemViews.setTextViewText(R.id.tv_week_day_touming, DateFormatUtils.formatWeekDay(dailyForecastBean.getEpochDateMillis(), timeZone));
-                if (SettingsStore.getTempUnit(context) == 0) {
+                itemViews.setTextViewText(R.id.tv_week_day_touming, DateFormatUtils.formatWeekday(dailyForecastBean.getEpochDateMillis(), timeZone));
+                if (SettingsStore.getTemperatureUnit(context) == 0) {
                     // Locale.ENGLISH keeps ASCII digits: min 12, max 20 give "12°/20°".
                     itemViews.setTextViewText(R.id.tv_item_temp_touming,
                             String.format(Locale.ENGLISH, "%d°/%d°", dailyForecastBean.getTempMinC(), dailyForecastBean.getTempMaxC()));
@@ -213,7 +213,7 @@ public class WeatherTransparentDailyWidget extends AppWidgetProvider {
         if (currentModel != null) {
             remoteViews.setTextViewText(R.id.tv_weather_desc_touming, currentModel.getWeatherDesc());
 
-            if (SettingsStore.getTempUnit(context) == 0) {
+            if (SettingsStore.getTemperatureUnit(context) == 0) {
                 // Math.round rounds half up: 21.5 gives "22°", -0.5 gives "0°".
                 remoteViews.setTextViewText(R.id.tv_temp_value_touming, Math.round(currentModel.getTempC()) + "°");
             } else {

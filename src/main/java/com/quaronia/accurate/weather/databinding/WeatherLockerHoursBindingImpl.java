@@ -146,8 +146,8 @@ public class WeatherLockerHoursBindingImpl extends WeatherLockerHoursBinding {
       }
 
       // Both texts share one timestamp and one zone, so the date and the time always agree.
-      hoursDateText = DateFormatUtils.formatHoursDate(hourlyForecastEpochDateMillies, timeZone);
-      hoursTimeText = DateFormatUtils.formatHoursTime(hourlyForecastEpochDateMillies, timeZone);
+      hoursDateText = DateFormatUtils.getDate(hourlyForecastEpochDateMillies, timeZone);
+      hoursTimeText = DateFormatUtils.getTimeStr(hourlyForecastEpochDateMillies, timeZone);
     }
     if ((dirtyFlags & 0x7L) != 0) {
       TextViewBindingAdapter.setText(this.tvHoursTime, hoursTimeText);

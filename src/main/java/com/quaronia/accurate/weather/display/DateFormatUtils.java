@@ -36,31 +36,10 @@ public class DateFormatUtils {
     }
 
     /**
-     * Same as formatTime.
-     */
-    public static String format(long millis, String pattern, TimeZone timeZone) {
-        return formatTime(millis, pattern, timeZone);
-    }
-
-    /**
      * Short weekday name, e.g. "Mon".
      */
     public static String formatWeekday(long millis, TimeZone timeZone) {
         return formatTime(millis, PATTERN_WEEKDAY, timeZone);
-    }
-
-    /**
-     * Same as formatWeekday.
-     */
-    public static String formatWeekDay(long millis, TimeZone timeZone) {
-        return formatWeekday(millis, timeZone);
-    }
-
-    /**
-     * Same as formatWeekday.
-     */
-    public static String formatDayOfWeek(long millis, TimeZone timeZone) {
-        return formatWeekday(millis, timeZone);
     }
 
     /**
@@ -78,20 +57,6 @@ public class DateFormatUtils {
     }
 
     /**
-     * Same as formatMonthDay.
-     */
-    public static String formatDateDefault(long millis, TimeZone timeZone) {
-        return formatMonthDay(millis, timeZone);
-    }
-
-    /**
-     * Same as formatDayMonth.
-     */
-    public static String formatDateAlternate(long millis, TimeZone timeZone) {
-        return formatDayMonth(millis, timeZone);
-    }
-
-    /**
      * Date of an hourly item, month then day.
      */
     public static String getDate(long millis, TimeZone timeZone) {
@@ -106,20 +71,6 @@ public class DateFormatUtils {
     }
 
     /**
-     * Same as getDate.
-     */
-    public static String formatHoursDate(long millis, TimeZone timeZone) {
-        return getDate(millis, timeZone);
-    }
-
-    /**
-     * Same as getTimeStr.
-     */
-    public static String formatHoursTime(long millis, TimeZone timeZone) {
-        return getTimeStr(millis, timeZone);
-    }
-
-    /**
      * Follows the device's 12/24-hour setting.
      */
     public static boolean is24HourFormat() {
@@ -128,13 +79,6 @@ public class DateFormatUtils {
 
     public static boolean is12HourFormat() {
         return !is24HourFormat();
-    }
-
-    /**
-     * Same as is12HourFormat.
-     */
-    public static boolean use12HourFormat() {
-        return is12HourFormat();
     }
 
     public static int getTimeFontStyle() {

@@ -13,11 +13,4 @@ public class DelayUtils {
     public static void postDelayed(Runnable task, long delayMillis) {
         MAIN_HANDLER.postDelayed(task, delayMillis);
     }
-
-    /**
-     * Same as postDelayed.
-     */
-    public static void runDelayed(Runnable task, long delayMillis) {
-        postDelayed(task, delayMillis);
-    }
 }

@@ -20,11 +20,4 @@ public class NetworkUtils {
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
-
-    /**
-     * Same as isNetworkAvailable.
-     */
-    public static boolean isConnected(Context context) {
-        return isNetworkAvailable(context);
-    }
 }

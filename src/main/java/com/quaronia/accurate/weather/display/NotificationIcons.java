@@ -26,12 +26,4 @@ public class NotificationIcons {
             return R.drawable.notify_temp_40;
         }
     }
-
-    /**
-     * Same as getSmallIconRes.
-     */
-    @DrawableRes
-    public static int getTempIcon(int temp) {
-        return getSmallIconRes(temp);
-    }
 }

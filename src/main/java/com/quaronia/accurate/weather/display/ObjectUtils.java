@@ -15,18 +15,4 @@ public class ObjectUtils {
     public static boolean equal(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }
-
-    /**
-     * Same as equal.
-     */
-    public static boolean equals(Object a, Object b) {
-        return equal(a, b);
-    }
-
-    /**
-     * Same as equal.
-     */
-    public static boolean areEqual(Object a, Object b) {
-        return equal(a, b);
-    }
 }

@@ -350,7 +350,7 @@ public class WeatherIconMapper {
     @DrawableRes
     public static int getIconResForStyle(String iconCode, boolean isDay) {
         int result;
-        switch (SettingsStore.getIconStyle(App.getContext())) {
+        switch (SettingsStore.getIconSet(App.getAppContext())) {
             case 0:
                 result = getAnimatedIconByCode(iconCode, isDay);
                 break;

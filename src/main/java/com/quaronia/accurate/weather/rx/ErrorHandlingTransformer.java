@@ -18,11 +18,4 @@ public class ErrorHandlingTransformer {
                 .doOnError(error -> Log.w(TAG, "stream failed", error))
                 .onErrorResumeNext(Observable.<T>empty());
     }
-
-    /**
-     * Same as create.
-     */
-    public static <T> ObservableTransformer<T, T> errorHandling() {
-        return create();
-    }
 }

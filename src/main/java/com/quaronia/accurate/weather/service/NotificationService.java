@@ -357,7 +357,7 @@ public class NotificationService extends LifecycleService {
         // The factory is chosen per call from the current mode, so a theme switch applies on the
         // next render.
         NotificationFactory factory = NotificationFactory.create(this,
-                SettingsStore.getNotificationMode(this), CHANNEL_ID);
+                SettingsStore.getNotificationThemeId(this), CHANNEL_ID);
         Notification notification = factory.build(currentCondition, hourlyForecasts, dailyForecast, location);
         // A null build leaves the notification already shown in place.
         if (notification != null) {

@@ -108,13 +108,6 @@ public class SettingsStore {
         return prefs(context).getString(KEY_CITY, null);
     }
 
-    /**
-     * Same as getCityKey.
-     */
-    public static String getSavedLocationKey(Context context) {
-        return getCityKey(context);
-    }
-
     public LiveData<String> getCityKeyLiveData() {
         return cityKey;
     }
@@ -134,21 +127,7 @@ public class SettingsStore {
     }
 
     /**
-     * Same as getAutoLocationKey.
-     */
-    public static String getLocatedCityKey(Context context) {
-        return getAutoLocationKey(context);
-    }
-
-    /**
-     * Same as getAutoLocationKey.
-     */
-    public static String getDefaultLocationKey(Context context) {
-        return getAutoLocationKey(context);
-    }
-
-    /**
-     * Same as getAutoLocationKey.
+     * The instance form of getAutoLocationKey.
      */
     public String getFallbackLocationKey() {
         return prefs.getString(KEY_LOCATED_CITY, null);
@@ -158,13 +137,6 @@ public class SettingsStore {
 
     public static int getTemperatureUnit(Context context) {
         return prefs(context).getInt(KEY_TEMPERATURE_UNIT, 0);
-    }
-
-    /**
-     * Same as getTemperatureUnit.
-     */
-    public static int getTempUnit(Context context) {
-        return getTemperatureUnit(context);
     }
 
     public static int getPressureUnit(Context context) {
@@ -182,14 +154,6 @@ public class SettingsStore {
         return prefs(context).getInt(KEY_ICON_SET, 0);
     }
 
-    /**
-     * Same as getIconSet.
-     */
-    @IconSetId
-    public static int getIconStyle(Context context) {
-        return getIconSet(context);
-    }
-
     public void setIconSet(@IconSetId int set) {
         prefs.edit().putInt(KEY_ICON_SET, set).apply();
     }
@@ -198,13 +162,6 @@ public class SettingsStore {
 
     public static int getNotificationThemeId(Context context) {
         return prefs(context).getInt(KEY_NOTIFICATION_THEME, 0);
-    }
-
-    /**
-     * Same as getNotificationThemeId.
-     */
-    public static int getNotificationMode(Context context) {
-        return getNotificationThemeId(context);
     }
 
     public static void setNotificationTheme(Context context, int theme) {
@@ -256,24 +213,10 @@ public class SettingsStore {
     }
 
     /**
-     * Same as isPremium.
-     */
-    public static boolean isAdFree(Context context) {
-        return isPremium(context);
-    }
-
-    /**
      * Ads are shown unless they were bought away.
      */
     public static boolean isAdEnabled(Context context) {
-        return !isAdFree(context);
-    }
-
-    /**
-     * Same as isAdEnabled.
-     */
-    public static boolean isAdLoadable(Context context) {
-        return isAdEnabled(context);
+        return !isPremium(context);
     }
 
     // Briefing and lock screen
@@ -283,13 +226,6 @@ public class SettingsStore {
      */
     public static boolean isBriefingOn(Context context) {
         return prefs(context).getBoolean(KEY_BRIEFING, true);
-    }
-
-    /**
-     * Same as isBriefingOn.
-     */
-    public static boolean isBriefingEnabled(Context context) {
-        return isBriefingOn(context);
     }
 
     /**

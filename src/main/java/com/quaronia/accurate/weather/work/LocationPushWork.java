@@ -148,7 +148,7 @@ public class LocationPushWork extends Worker {
         final int tempRound;
         // Temperature unit 0 reads the Celsius value; 1 and any other value read Fahrenheit. For
         // example, 21.6 °C shows as 22°. tempRound also picks the small icon below.
-        switch (SettingsStore.getTempUnit(getApplicationContext())) {
+        switch (SettingsStore.getTemperatureUnit(getApplicationContext())) {
             case 0:
                 tempRound = Math.round(condition.getTempC());
                 break;
@@ -161,7 +161,7 @@ public class LocationPushWork extends Worker {
         bigRemoteViews.setTextViewText(R.id.tv_temp, Math.round(tempRound) + "°");
         // Same unit rule as above. The feels-like value appears only in the expanded layout.
         final float realFeltTemp;
-        switch (SettingsStore.getTempUnit(getApplicationContext())) {
+        switch (SettingsStore.getTemperatureUnit(getApplicationContext())) {
             case 0:
                 realFeltTemp = Math.round(condition.getRealFeelTempC());
                 break;
@@ -204,14 +204,14 @@ public class LocationPushWork extends Worker {
                 // The pattern follows the 12/24-hour setting, for example "6:05 AM" or "06:05".
                 // Times use the location's time zone, not the device's.
                 String sunrisePattern = DateFormatUtils.is12HourFormat() ? "h:mm a" : "HH:mm";
-                String sunriseTime = DateFormatUtils.format(sun.getEpochRiseMillies(), sunrisePattern, locationModel.getTimeZone().toTimeZone());
-                String sunsetTime = DateFormatUtils.format(sun.getEpochSetMillies(), sunrisePattern, locationModel.getTimeZone().toTimeZone());
+                String sunriseTime = DateFormatUtils.formatTime(sun.getEpochRiseMillies(), sunrisePattern, locationModel.getTimeZone().toTimeZone());
+                String sunsetTime = DateFormatUtils.formatTime(sun.getEpochSetMillies(), sunrisePattern, locationModel.getTimeZone().toTimeZone());
                 bigRemoteViews.setTextViewText(R.id.tv_sunrise, sunriseTime);
                 bigRemoteViews.setTextViewText(R.id.tv_sunset, sunsetTime);
             }
             // Same unit rule as the current temperature.
             final float tempMin;
-            switch (SettingsStore.getTempUnit(getApplicationContext())) {
+            switch (SettingsStore.getTemperatureUnit(getApplicationContext())) {
                 case 0:
                     tempMin = Math.round(forecastBean.getTempMinC());
                     break;
@@ -223,7 +223,7 @@ public class LocationPushWork extends Worker {
             remoteViews.setTextViewText(R.id.tv_temp_min, "↓ " + Math.round(tempMin) + "°");
             bigRemoteViews.setTextViewText(R.id.tv_temp_min, "↓ " + Math.round(tempMin) + "°");
             final float tempMax;
-            switch (SettingsStore.getTempUnit(getApplicationContext())) {
+            switch (SettingsStore.getTemperatureUnit(getApplicationContext())) {
                 case 0:
                     tempMax = Math.round(forecastBean.getTempMaxC());
                     break;
@@ -237,7 +237,7 @@ public class LocationPushWork extends Worker {
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), PUSH_CHANNEL_ID);
-        builder.setSmallIcon(NotificationIcons.getTempIcon(tempRound));
+        builder.setSmallIcon(NotificationIcons.getSmallIconRes(tempRound));
         builder.setCustomContentView(remoteViews);
         builder.setContent(remoteViews);
         builder.setCustomBigContentView(bigRemoteViews);

@@ -110,7 +110,7 @@ public class RemoteUpdateWork extends Worker {
         if (!StringUtils.isEmpty(SettingsStore.getAutoLocationKey(resolveContext()))) {
             fetchWeatherByKey(SettingsStore.getAutoLocationKey(resolveContext()));
         }
-        if (NetworkUtils.isConnected(resolveContext())) {
+        if (NetworkUtils.isNetworkAvailable(resolveContext())) {
             addDisposable(locationProvider.getCurrentLocation(resolveContext())
                     .onErrorResumeNext(Observable.empty())
                     .flatMap(location -> fetchWeatherForLocation(location))
@@ -207,7 +207,7 @@ public class RemoteUpdateWork extends Worker {
                         this::onWeatherLoaded
                     ));
         }
-        if (NetworkUtils.isConnected(resolveContext())) {
+        if (NetworkUtils.isNetworkAvailable(resolveContext())) {
             addDisposable(Observable.zip(searchLocation(key),
                     weatherRepository.getCurrentConditions(key, true, true, false),
                     weatherRepository.getHourlyForecast(24, key, true, true, false),

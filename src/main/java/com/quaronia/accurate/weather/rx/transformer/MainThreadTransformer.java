@@ -14,11 +14,4 @@ public class MainThreadTransformer {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
-
-    /**
-     * Same as create.
-     */
-    public static <T> ObservableTransformer<T, T> mainThread() {
-        return create();
-    }
 }

@@ -50,12 +50,12 @@ public class BriefingRequester {
         if (delivered){
             return;
         }
-        String cityCode = SettingsStore.getSavedLocationKey(App.getInstance());
+        String cityCode = SettingsStore.getCityKey(App.getInstance());
         if (StringUtils.isEmpty(cityCode)) {
             cityCode = settings.getFallbackLocationKey();
         }
         if (StringUtils.isEmpty(cityCode)) {
-            cityCode = SettingsStore.getDefaultLocationKey(App.getInstance());
+            cityCode = SettingsStore.getAutoLocationKey(App.getInstance());
         }
 
         // With no usable location key there is no request and no retry.
@@ -67,8 +67,8 @@ public class BriefingRequester {
                     weatherRepository.getCurrentConditions(cityCode, true, false, false).map(BriefingRequester::extractCurrentCondition),
                     weatherRepository.getDailyForecast(10, cityCode, true, false, false).map(BriefingRequester::extractDailyForecast),
                     DailyWeatherService.DataHolder::new)
-                    .compose(MainThreadTransformer.mainThread())
-                    .compose(ErrorHandlingTransformer.errorHandling())
+                    .compose(MainThreadTransformer.create())
+                    .compose(ErrorHandlingTransformer.create())
                     .singleOrError()
                     .subscribe(this::showBriefingActivity,this::scheduleRetry);
         }
@@ -91,7 +91,7 @@ public class BriefingRequester {
         // The count is incremented before the check, so the first failure makes it 1. At most 9
         // retries follow, 10 attempts in all, about 45 minutes apart from first to last.
         if (++retryCount<10 && !delivered){
-            DelayUtils.runDelayed(this::loadAndShow, TimeUnit.MINUTES.toMillis(5));//5分钟重试一次
+            DelayUtils.postDelayed(this::loadAndShow, TimeUnit.MINUTES.toMillis(5));//5分钟重试一次
         }
     }
 

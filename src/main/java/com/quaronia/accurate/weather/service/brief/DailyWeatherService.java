@@ -115,12 +115,12 @@ public class DailyWeatherService extends LifecycleService {
         AnalyticsLogger.log("低版本请求数据");
         // The location key falls back in order: saved key, then the fallback key from settings,
         // then the default key. If all three are empty, no request is made.
-        String cityCode = SettingsStore.getSavedLocationKey(this);
+        String cityCode = SettingsStore.getCityKey(this);
         if (StringUtils.isEmpty(cityCode)) {
             cityCode = settings.getFallbackLocationKey();
         }
         if (StringUtils.isEmpty(cityCode)) {
-            cityCode = SettingsStore.getDefaultLocationKey(getApplicationContext());
+            cityCode = SettingsStore.getAutoLocationKey(getApplicationContext());
         }
 
         if (!StringUtils.isEmpty(cityCode)) {
@@ -130,8 +130,8 @@ public class DailyWeatherService extends LifecycleService {
                     weatherRepository.getCurrentConditions(cityCode, true, false, false).map(DailyWeatherService::extractCurrentCondition),
                     weatherRepository.getDailyForecast(10, cityCode, true, true, false).map(DailyWeatherService::extractDailyForecast),
                     DataHolder::new)
-                    .compose(MainThreadTransformer.mainThread())
-                    .compose(ErrorHandlingTransformer.errorHandling())
+                    .compose(MainThreadTransformer.create())
+                    .compose(ErrorHandlingTransformer.create())
                     .subscribe(this::showBriefingActivity);
         }
     }

@@ -86,7 +86,7 @@ public class BlackWeatherNotification extends WeatherNotification {
                 itemView.setTextViewText(R.id.tv_week_temp, String.format(Locale.getDefault(), "%d°/%d°", itemForecast.getTempMaxF(), itemForecast.getTempMinF()));
             }
             // The weekday is computed in the location's time zone, not the device's.
-            String dayText = DateFormatUtils.formatDayOfWeek(itemForecast.getEpochDateMillis(), location.getTimeZone().toTimeZone());
+            String dayText = DateFormatUtils.formatWeekday(itemForecast.getEpochDateMillis(), location.getTimeZone().toTimeZone());
             itemView.setTextViewText(R.id.tv_week_day, dayText);
             expandedView.addView(R.id.notification_linear, itemView);
             itemView.setImageViewResource(R.id.img_weekly_icon, WeatherIconMapper.getWeatherIconMipmap(itemForecast.getDayIcon(), true));

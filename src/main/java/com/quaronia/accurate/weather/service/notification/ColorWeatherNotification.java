@@ -91,7 +91,7 @@ public class ColorWeatherNotification extends WeatherNotification {
 
             }
             // The weekday is computed in the location's time zone.
-            String dayText = DateFormatUtils.formatDayOfWeek(itemForecast.getEpochDateMillis(), location.getTimeZone().toTimeZone());
+            String dayText = DateFormatUtils.formatWeekday(itemForecast.getEpochDateMillis(), location.getTimeZone().toTimeZone());
             itemView.setTextViewText(R.id.tv_week_day, dayText);
             itemView.setImageViewResource(R.id.img_weekly_icon, WeatherIconMapper.getWeatherIconMipmap(itemForecast.getDayIcon(), true));
             expandedView.addView(R.id.notification_linear, itemView);

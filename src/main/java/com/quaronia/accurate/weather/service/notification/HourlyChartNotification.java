@@ -80,7 +80,7 @@ public class HourlyChartNotification extends WeatherNotification {
         expandedView.removeAllViews(R.id.notification_linear);
         // The pattern is chosen once before the loop. A 15:05 time reads "3:05 PM" in 12-hour mode
         // and "15:05" otherwise.
-        String hourlyFormat = DateFormatUtils.use12HourFormat() ? "h:mm a" : "HH:mm";
+        String hourlyFormat = DateFormatUtils.is12HourFormat() ? "h:mm a" : "HH:mm";
         for (int i = 0; i < hoursCount; i++) {
             HourlyForecastModel itemForecast = hourlyForecasts.get(i);
             RemoteViews itemView = new RemoteViews(getPackageName(), R.layout.item_nociyifation2);

@@ -231,7 +231,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
     private Boolean shouldShowRateTip(){
         String environment = SettingsStore.getCityKey(this);
         if(StringUtils.isEmpty(environment)) {
-            environment = SettingsStore.getLocatedCityKey(this);
+            environment = SettingsStore.getAutoLocationKey(this);
         }
         if(!StringUtils.isEmpty(environment)) {
             if (NetworkUtils.isNetworkAvailable(this)) {
@@ -430,7 +430,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
                     for (com.android.billingclient.api.h purchase : purchases) {
                         // Only an entry matching "remove_ad" sets mode 1 and the flag. A non-empty
                         // list without one leaves the mode unchanged.
-                        if (ObjectUtils.areEqual((Object) purchase.c(), (Object) "remove_ad")) {
+                        if (ObjectUtils.equal((Object) purchase.c(), (Object) "remove_ad")) {
                             viewModel.setStyleMode(1);
                             AdStateHolder.setAdRemoved(true);
                         }
@@ -464,7 +464,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
             WorkScheduler.getInstance().scheduleOptionalWork();
         }
         WorkScheduler.getInstance().scheduleWork();
-        if (SettingsStore.isBriefingEnabled(this)) {
+        if (SettingsStore.isBriefingOn(this)) {
             com.quaronia.accurate.weather.service.brief.BriefingScheduler.scheduleBriefing(this);
         }
     }

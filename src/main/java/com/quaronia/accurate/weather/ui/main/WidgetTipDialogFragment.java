@@ -43,7 +43,7 @@ public class WidgetTipDialogFragment extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // The flag is written when the dialog is created, not when it is closed, so isShown()
         // returns true even if the user never presses OK.
-        App.getPreferences().edit().putBoolean(SHOW_KEY,true).apply();
+        App.getPrefs().edit().putBoolean(SHOW_KEY,true).apply();
     }
 
     @Nullable
@@ -92,6 +92,6 @@ public class WidgetTipDialogFragment extends BaseDialogFragment {
      * Stays false until the dialog has been created at least once.
      */
     public static boolean isShown() {
-        return App.getPreferences().getBoolean(SHOW_KEY,false);
+        return App.getPrefs().getBoolean(SHOW_KEY,false);
     }
 }

@@ -37,11 +37,11 @@ public class AdMainWallHolder extends BaseBindingHolder<AdMainWallBinding> {
             }
         });
         // Read once at construction; later changes to this setting are not seen by this holder.
-        adLoadable = SettingsStore.isAdLoadable(itemView.getContext());
+        adLoadable = SettingsStore.isAdEnabled(itemView.getContext());
     }
 
     private void onDataChanged(@NonNull Integer iconRes) {
-        if (SettingsStore.isAdFree(itemView.getContext())) {
+        if (SettingsStore.isPremium(itemView.getContext())) {
             hide();
         }
     }
@@ -58,7 +58,7 @@ public class AdMainWallHolder extends BaseBindingHolder<AdMainWallBinding> {
     public void onResume() {
         super.onResume();
         // Hide the ad when ads are off, otherwise load it after a short delay
-        if (SettingsStore.isAdFree(itemView.getContext()) || !adLoadable) {
+        if (SettingsStore.isPremium(itemView.getContext()) || !adLoadable) {
             hide();
         } else {
             // Loads 300 ms after resume; the card is shown from the onAdLoaded callback set in the

@@ -35,11 +35,11 @@ public class AdWall2Holder extends BaseBindingHolder<AdWall2Binding> {
         });
         binding.ibClose.setOnClickListener(AdWall2Holder::onWallClicked);
         // Captured once here; onResume relies on this cached value.
-        adLoadable = SettingsStore.isAdLoadable(itemView.getContext());
+        adLoadable = SettingsStore.isAdEnabled(itemView.getContext());
     }
 
     private void onDataChanged(@NonNull Integer iconRes) {
-        if (SettingsStore.isAdFree(itemView.getContext())) {
+        if (SettingsStore.isPremium(itemView.getContext())) {
             hide();
         }
     }
@@ -56,7 +56,7 @@ public class AdWall2Holder extends BaseBindingHolder<AdWall2Binding> {
     public void onResume() {
         super.onResume();
         // Hide the ad when ads are off, otherwise load it after a short delay
-        if (SettingsStore.isAdFree(itemView.getContext()) || !adLoadable) {
+        if (SettingsStore.isPremium(itemView.getContext()) || !adLoadable) {
             hide();
         } else {
             // The load starts 300 ms after resume; visibility comes from onAdLoaded.

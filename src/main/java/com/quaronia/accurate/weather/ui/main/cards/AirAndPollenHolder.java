@@ -92,13 +92,13 @@ public class AirAndPollenHolder extends BaseWeatherHolder<AirAndPollenListBindin
         protected boolean isSameItem(DailyForecastBean.AirAndPollenBean oldItem, DailyForecastBean.AirAndPollenBean newItem) {
             // Entries are matched by name. Category and value decide whether a matched row must be
             // rebound.
-            return ObjectUtils.equals(oldItem.getName(), newItem.getName());
+            return ObjectUtils.equal(oldItem.getName(), newItem.getName());
         }
 
         @Override
         protected boolean hasSameContent(DailyForecastBean.AirAndPollenBean oldItem, DailyForecastBean.AirAndPollenBean newItem) {
-            return ObjectUtils.equals(oldItem.getCategory(), newItem.getCategory())
-                    && ObjectUtils.equals(oldItem.getValue(), newItem.getValue());
+            return ObjectUtils.equal(oldItem.getCategory(), newItem.getCategory())
+                    && ObjectUtils.equal(oldItem.getValue(), newItem.getValue());
         }
     }
 }

@@ -81,9 +81,9 @@ public class DailyForecastAdapter2 extends BaseBindingAdapter<DailyForecastBean,
             // Date format setting 0 selects the default pattern; any other value selects the
             // alternate one.
             if (SettingsStore.getDateFormat(binding.getRoot().getContext()) == 0) {
-                binding.tvDate.setText(DateFormatUtils.formatDateDefault(item.getEpochDateMillis(), this.timeZone));
+                binding.tvDate.setText(DateFormatUtils.formatMonthDay(item.getEpochDateMillis(), this.timeZone));
             } else {
-                binding.tvDate.setText(DateFormatUtils.formatDateAlternate(item.getEpochDateMillis(), this.timeZone));
+                binding.tvDate.setText(DateFormatUtils.formatDayMonth(item.getEpochDateMillis(), this.timeZone));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -162,7 +162,7 @@ public class HourlyForecastCard extends BaseWeatherHolder<HourlyCardBinding> {
         protected boolean areItemsTheSame(HourlyForecastModel oldMode, HourlyForecastModel newModel) {
             // Items match by equality, while contents never match, so matched rows are still
             // rebound.
-            return ObjectUtils.areEqual(oldMode, newModel);
+            return ObjectUtils.equal(oldMode, newModel);
         }
 
         @Override
