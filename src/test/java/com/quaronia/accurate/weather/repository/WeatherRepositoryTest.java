@@ -133,12 +133,19 @@ public class WeatherRepositoryTest {
         assertEquals(expected.get("weatherDesc").getAsString(), fetched.data.getWeatherDesc());
         assertEquals(expected.get("tempC").getAsFloat(), fetched.data.getTempC(), 0.001f);
         assertEquals(fetched.data.getTempC() * 9 / 5 + 32, fetched.data.getTempF(), 0.06f);
+        // With a row cached, this check fetches again and starts the key's throttle window.
+        last(weatherRepository.getCurrentConditions(LONDON, true, true, false));
 
         service.stop();
         CurrentConditionModel cached = last(weatherRepository.getCurrentConditions(LONDON, true, true, true)).data;
         assertEquals(fetched.data.getWeatherDesc(), cached.getWeatherDesc());
         assertEquals(fetched.data.getTempC(), cached.getTempC(), 0f);
         assertEquals(fetched.data.getRelativeHumidity(), cached.getRelativeHumidity());
+
+        // Within the throttle window the cached path answers from the database alone.
+        Resource<CurrentConditionModel> throttled = last(weatherRepository.getCurrentConditions(LONDON, true, true, false));
+        assertEquals(ResourceStatus.SUCCESS, throttled.status);
+        assertEquals(fetched.data.getTempC(), throttled.data.getTempC(), 0f);
     }
 
     @Test
