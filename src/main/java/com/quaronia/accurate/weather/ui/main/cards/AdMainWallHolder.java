@@ -33,7 +33,7 @@ public class AdMainWallHolder extends BaseBindingHolder<AdMainWallBinding> {
         binding.nativeView.setCallback(new NativeView.AdCallback() {
             @Override
             public void onAdLoaded() {
-                show();
+                showCard();
             }
         });
         // Read once at construction; later changes to this setting are not seen by this holder.
@@ -42,7 +42,7 @@ public class AdMainWallHolder extends BaseBindingHolder<AdMainWallBinding> {
 
     private void onDataChanged(@NonNull Integer iconRes) {
         if (SettingsStore.isPremium(itemView.getContext())) {
-            hide();
+            hideCard();
         }
     }
 
@@ -59,7 +59,7 @@ public class AdMainWallHolder extends BaseBindingHolder<AdMainWallBinding> {
         super.onResume();
         // Hide the ad when ads are off, otherwise load it after a short delay
         if (SettingsStore.isPremium(itemView.getContext()) || !adLoadable) {
-            hide();
+            hideCard();
         } else {
             // Loads 300 ms after resume; the card is shown from the onAdLoaded callback set in the
             // constructor.

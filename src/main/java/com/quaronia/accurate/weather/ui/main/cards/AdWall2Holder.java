@@ -30,7 +30,7 @@ public class AdWall2Holder extends BaseBindingHolder<AdWall2Binding> {
         binding.nativeView.setCallback(new NativeView.AdCallback() {
             @Override
             public void onAdLoaded() {
-                show();
+                showCard();
             }
         });
         binding.ibClose.setOnClickListener(AdWall2Holder::onWallClicked);
@@ -40,7 +40,7 @@ public class AdWall2Holder extends BaseBindingHolder<AdWall2Binding> {
 
     private void onDataChanged(@NonNull Integer iconRes) {
         if (SettingsStore.isPremium(itemView.getContext())) {
-            hide();
+            hideCard();
         }
     }
 
@@ -57,7 +57,7 @@ public class AdWall2Holder extends BaseBindingHolder<AdWall2Binding> {
         super.onResume();
         // Hide the ad when ads are off, otherwise load it after a short delay
         if (SettingsStore.isPremium(itemView.getContext()) || !adLoadable) {
-            hide();
+            hideCard();
         } else {
             // The load starts 300 ms after resume; visibility comes from onAdLoaded.
             DelayUtils.postDelayed(binding.nativeView::loadAd, 300L);

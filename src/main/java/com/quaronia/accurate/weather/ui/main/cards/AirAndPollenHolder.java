@@ -78,25 +78,25 @@ public class AirAndPollenHolder extends BaseWeatherHolder<AirAndPollenListBindin
 
         @NonNull
         @Override
-        protected AirAndPollenItemBinding inflate(ViewGroup parent) {
+        protected AirAndPollenItemBinding createBinding(ViewGroup parent) {
             return DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_air_and_pollen, parent, false);
         }
 
         @Override
-        protected void bind(AirAndPollenItemBinding binding, DailyForecastBean.AirAndPollenBean airAndPollenBean) {
+        protected void bindItem(AirAndPollenItemBinding binding, DailyForecastBean.AirAndPollenBean airAndPollenBean) {
 
             binding.setAirAndPollenBean(airAndPollenBean);
         }
 
         @Override
-        protected boolean isSameItem(DailyForecastBean.AirAndPollenBean oldItem, DailyForecastBean.AirAndPollenBean newItem) {
+        protected boolean areItemsTheSame(DailyForecastBean.AirAndPollenBean oldItem, DailyForecastBean.AirAndPollenBean newItem) {
             // Entries are matched by name. Category and value decide whether a matched row must be
             // rebound.
             return ObjectUtils.equal(oldItem.getName(), newItem.getName());
         }
 
         @Override
-        protected boolean hasSameContent(DailyForecastBean.AirAndPollenBean oldItem, DailyForecastBean.AirAndPollenBean newItem) {
+        protected boolean areContentsTheSame(DailyForecastBean.AirAndPollenBean oldItem, DailyForecastBean.AirAndPollenBean newItem) {
             return ObjectUtils.equal(oldItem.getCategory(), newItem.getCategory())
                     && ObjectUtils.equal(oldItem.getValue(), newItem.getValue());
         }

@@ -35,7 +35,7 @@ public class DailyForecastAdapter extends BaseBindingAdapter<DailyForecastBean, 
 
     @NonNull
     @Override
-    protected DailyForecastItemBinding2 inflate(ViewGroup parent) {
+    protected DailyForecastItemBinding2 createBinding(ViewGroup parent) {
         DailyForecastItemBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_daily_forecast,
                 parent, false);
         // The click reports the item stored in the binding. Clicks before a row is bound, or after
@@ -57,7 +57,7 @@ public class DailyForecastAdapter extends BaseBindingAdapter<DailyForecastBean, 
     }
 
     @Override
-    protected void bind(DailyForecastItemBinding2 binding, DailyForecastBean item) {
+    protected void bindItem(DailyForecastItemBinding2 binding, DailyForecastBean item) {
         try {
             // Compared with equals, so any row equal to the first item is also labelled Today.
             if (item.equals(items.get(0))) {
@@ -100,12 +100,12 @@ public class DailyForecastAdapter extends BaseBindingAdapter<DailyForecastBean, 
     }
 
     @Override
-    protected boolean isSameItem(DailyForecastBean oldItem, DailyForecastBean newItem) {
+    protected boolean areItemsTheSame(DailyForecastBean oldItem, DailyForecastBean newItem) {
         return false;
     }
 
     @Override
-    protected boolean hasSameContent(DailyForecastBean oldItem, DailyForecastBean newItem) {
+    protected boolean areContentsTheSame(DailyForecastBean oldItem, DailyForecastBean newItem) {
         return false;
     }
 

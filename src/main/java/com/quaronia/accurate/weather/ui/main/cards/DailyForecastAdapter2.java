@@ -69,7 +69,7 @@ public class DailyForecastAdapter2 extends BaseBindingAdapter<DailyForecastBean,
     }
 
     @Override
-    protected void bind(DailyForecastItemBinding binding, DailyForecastBean item) {
+    protected void bindItem(DailyForecastItemBinding binding, DailyForecastBean item) {
         try {
             // Only the item equal to the first in the list gets the "today" label; the rest show a
             // weekday name.
@@ -95,7 +95,7 @@ public class DailyForecastAdapter2 extends BaseBindingAdapter<DailyForecastBean,
         binding.imgDayIcon.setImageResource(iconRes);
         binding.imgDayIcon.restartAnimation();
         binding.tvDayDesc.setText(item.getDayShortPhrase());
-        iconRes = WeatherIconMapper.getIconResForStyle(item.getNightIcon(), true);
+        iconRes = WeatherIconMapper.getIconResForStyle(item.getNightIcon(), false);
         binding.imgNightIcon.setImageResource(iconRes);
         binding.imgNightIcon.restartAnimation();
         binding.tvNightDesc.setText(item.getNightShortPhrase());

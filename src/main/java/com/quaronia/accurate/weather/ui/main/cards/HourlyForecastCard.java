@@ -117,7 +117,7 @@ public class HourlyForecastCard extends BaseWeatherHolder<HourlyCardBinding> {
         }
 
         @Override
-        protected void bind(HourlyForecastItemBinding binding, HourlyForecastModel item) {
+        protected void bindItem(HourlyForecastItemBinding binding, HourlyForecastModel item) {
             try {
 
                 int iconRes = WeatherIconMapper.getIconResForStyle(item.getWeatherIcon(), item.isDaylight());
