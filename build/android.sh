@@ -2,7 +2,7 @@
 # Called by the pom in generate-sources, from target/: puts each AAR's classes on the class path
 # (aars/ into classes/, test-aars/ into test-classes/), then links the app's resources with the
 # libraries' through Debian's aapt: R for the app and each library package, and resources.ap_,
-# the resource package that Robolectric loads.
+# the resource package (with the app's assets) that Robolectric loads.
 # Arguments: the project's base folder, the framework resource package to link against.
 set -e
 base=$1
@@ -28,4 +28,5 @@ mkdir -p aar classes test-classes generated-sources/r
 unpack test-aars test-classes
 unpack aars classes
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -I "$framework" \
-    -S "$base/src/main/res" $res --extra-packages "${pkgs#:}" -J generated-sources/r -F resources.ap_
+    -S "$base/src/main/res" $res -A "$base/src/main/assets" --extra-packages "${pkgs#:}" -J generated-sources/r \
+    -F resources.ap_

@@ -61,8 +61,8 @@ import java.util.regex.Pattern;
  *  "hourly":  [{"weatherIcon", "tempC", "precipitationProbability"}, ...],
  *  "daily":   [{"tempMinC", "tempMaxC", "precipitationProbability", "dayIcon", "nightIcon",
  *               "dayShortPhrase", "nightShortPhrase", "dayDesc", "airAndPollen": {"AirQuality": 42,
- *               "Grass": 12, ...}}, ...],
- *  "alerts":  [{"alertID", "description"}, ...],
+ *               "Grass": 12, "UVIndex": 5, ...}}, ...],
+ *  "alerts":  [{"alertID", "description", "summary", "text"}, ...],
  *  "indices": {"&lt;index id&gt;": [value of day 0, day 1, ...], ...}}
  * </pre></li>
  * </ul>
@@ -79,7 +79,8 @@ import java.util.regex.Pattern;
  * turned into their night codes (33-44) when dark; the moon phase from the date (mean synodic month)
  * with moonrise and moonset roughly derived from the phase (rise = sunrise + age/29.53 of a day, set
  * 12 h 25 min later); the daily headline from the rainiest of the first seven days asked; air and
- * pollen categories from their values (AQI bands; grass, tree, ragweed and mold count bands);
+ * pollen categories from their values (AQI bands; grass, tree, ragweed and mold count bands; UV
+ * index bands);
  * index categories from the 0-10 value (Poor, Fair, Good, Very Good, Excellent); current air
  * quality from today's AirQuality value. The {@code language}, {@code details}, {@code metric} and
  * {@code toplevel} parameters are accepted and do not change the answer (the data has one
@@ -93,6 +94,12 @@ import java.util.regex.Pattern;
  * to the number asked. Errors have the body {@code {"code": ..., "message": ..., "reference":
  * path}}: 401 for a missing or wrong key, 404 for an unknown location key, index or path, 400 for
  * a malformed parameter, 405 for a method other than GET.
+ *
+ * <h3>Radar page</h3>
+ * Under {@code /radar/} it also stands in for the radar map web page the app shows (its system
+ * property {@code weather.radar.url} set to {@code http://127.0.0.1:<port>/radar/}): an HTML page
+ * naming the coordinates asked for, either as {@code ?lat=..&lon=..} or as a path segment
+ * {@code @radar,<lat>,<lng>,<zoom>}; 400 without coordinates. It needs no API key.
  */
 public class WeatherService {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -100,6 +107,8 @@ public class WeatherService {
     private static final Pattern HOURS = Pattern.compile("(\\d{1,4})hour");
 
     private static final Pattern DAYS = Pattern.compile("(\\d{1,4})day");
+
+    private static final Pattern RADAR_AT = Pattern.compile("@radar,([^,/]+),([^,/]+)");
 
     private static final double SYNODIC_MONTH = 29.530588853;
 
@@ -195,6 +204,7 @@ public class WeatherService {
         });
         server.setExecutor(executor);
         server.createContext("/", this::handle);
+        server.createContext("/radar/", this::radarPage);
         server.start();
         return server.getAddress().getPort();
     }
@@ -260,6 +270,36 @@ public class WeatherService {
         }
         if (verbose) {
             System.out.println(exchange.getRequestMethod() + " " + path + " -> " + status);
+        }
+    }
+
+    /** The radar page stand-in: the coordinates asked for, as an HTML page. */
+    private void radarPage(HttpExchange exchange) throws IOException {
+        Map<String, String> params = parseQuery(exchange.getRequestURI().getRawQuery());
+        String lat = params.get("lat");
+        String lng = params.get("lon");
+        Matcher at = RADAR_AT.matcher(exchange.getRequestURI().getPath());
+        if (at.find()) {
+            lat = at.group(1);
+            lng = at.group(2);
+        }
+        int status = 200;
+        String html;
+        try {
+            html = "<html><head><title>Radar</title></head><body><h1>Radar</h1><p>"
+                    + Double.parseDouble(lat) + ", " + Double.parseDouble(lng) + "</p></body></html>";
+        } catch (NullPointerException | NumberFormatException e) {
+            status = 400;
+            html = "<html><body><p>No coordinates</p></body></html>";
+        }
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+        if (verbose) {
+            System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
         }
     }
 
@@ -683,6 +723,9 @@ public class WeatherService {
                 return "Very Unhealthy";
             }
             return "Hazardous";
+        }
+        if ("UVIndex".equals(name)) {
+            return value <= 2 ? "Low" : value <= 5 ? "Moderate" : value <= 7 ? "High" : value <= 10 ? "Very High" : "Extreme";
         }
         int[] bands = POLLEN_BANDS.get(name);
         if (bands == null) {

@@ -7,13 +7,18 @@ import android.os.Parcelable;
 /**
  * One weather alert for a location.
  *
- * <p>JSON: {@code {"alertID": 1234, "description": "Thunderstorm warning"}}; the description is
- * in the requested language.
+ * <p>JSON: {@code {"alertID": 1234, "description": "Thunderstorm warning", "summary": "Thunderstorm
+ * warning until 9 PM", "text": "Storms with hail are expected..."}}; the texts are in the requested
+ * language.
  */
 public class AlertModel implements Parcelable {
     private int alertID;
 
     private String description;
+
+    private String summary;
+
+    private String text;
 
     public AlertModel() {
     }
@@ -21,6 +26,8 @@ public class AlertModel implements Parcelable {
     private AlertModel(Parcel in) {
         alertID = in.readInt();
         description = in.readString();
+        summary = in.readString();
+        text = in.readString();
     }
 
     /**
@@ -37,6 +44,20 @@ public class AlertModel implements Parcelable {
         return description == null ? "" : description;
     }
 
+    /**
+     * One line: what is in effect and until when, or null.
+     */
+    public String getSummary() {
+        return summary;
+    }
+
+    /**
+     * The full text of the alert, or null.
+     */
+    public String getText() {
+        return text;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -46,6 +67,8 @@ public class AlertModel implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(alertID);
         dest.writeString(description);
+        dest.writeString(summary);
+        dest.writeString(text);
     }
 
     public static final Parcelable.Creator<AlertModel> CREATOR = new Parcelable.Creator<AlertModel>() {

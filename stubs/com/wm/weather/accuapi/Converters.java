@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
 import com.wm.weather.accuapi.location.AreaBean;
+import com.wm.weather.accuapi.location.GeoPositionBean;
 import com.wm.weather.accuapi.location.TimeZoneBean;
 
 import java.lang.reflect.Type;
@@ -41,6 +42,16 @@ public class Converters {
     @TypeConverter
     public static AreaBean jsonToArea(String json) {
         return json == null ? null : GSON.fromJson(json, AreaBean.class);
+    }
+
+    @TypeConverter
+    public static String geoPositionToJson(GeoPositionBean value) {
+        return value == null ? null : GSON.toJson(value);
+    }
+
+    @TypeConverter
+    public static GeoPositionBean jsonToGeoPosition(String json) {
+        return json == null ? null : GSON.fromJson(json, GeoPositionBean.class);
     }
 
     @TypeConverter

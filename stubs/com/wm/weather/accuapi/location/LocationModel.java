@@ -17,7 +17,8 @@ import com.wm.weather.accuapi.Converters;
  *
  * <p>JSON: {@code {"key": "308526", "localizedName": "Madrid", "administrativeArea":
  * {"localizedName": "Madrid"}, "country": {"localizedName": "Spain"}, "timeZone":
- * {"name": "Europe/Madrid"}}}. {@code language} is not sent: the app sets it to the language the
+ * {"name": "Europe/Madrid"}, "geoPosition": {"latitude": 40.4165, "longitude": -3.7026}}}.
+ * {@code language} is not sent: the app sets it to the language the
  * place was requested in.
  */
 @Entity(tableName = "locations")
@@ -36,6 +37,8 @@ public class LocationModel implements Parcelable {
 
     private TimeZoneBean timeZone;
 
+    private GeoPositionBean geoPosition;
+
     private String language;
 
     public LocationModel() {
@@ -49,6 +52,7 @@ public class LocationModel implements Parcelable {
         country = Converters.jsonToArea(in.readString());
         timeZone = Converters.jsonToTimeZone(in.readString());
         language = in.readString();
+        geoPosition = Converters.jsonToGeoPosition(in.readString());
     }
 
     @NonNull
@@ -117,6 +121,17 @@ public class LocationModel implements Parcelable {
         this.timeZone = timeZone;
     }
 
+    /**
+     * The coordinates of the place, or null.
+     */
+    public GeoPositionBean getGeoPosition() {
+        return geoPosition;
+    }
+
+    public void setGeoPosition(GeoPositionBean geoPosition) {
+        this.geoPosition = geoPosition;
+    }
+
     public String getLanguage() {
         return language;
     }
@@ -138,6 +153,7 @@ public class LocationModel implements Parcelable {
         dest.writeString(Converters.areaToJson(country));
         dest.writeString(Converters.timeZoneToJson(timeZone));
         dest.writeString(language);
+        dest.writeString(Converters.geoPositionToJson(geoPosition));
     }
 
     public static final Parcelable.Creator<LocationModel> CREATOR = new Parcelable.Creator<LocationModel>() {

@@ -109,6 +109,7 @@ public class AppolloWidget extends AppWidgetProvider {
         Intent refreshTapIntent = new Intent(context, AppolloWidget.class)
                 .setAction(ACTION_REFRESH);
         PendingIntent refreshOnTapPendingIntent = PendingIntent.getBroadcast(context, 0, refreshTapIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        appWidgetViews.setOnClickPendingIntent(R.id.img_widget_refresh, refreshOnTapPendingIntent);
     }
 
     public static void refreshWidget(Context context) {
@@ -217,6 +218,7 @@ public class AppolloWidget extends AppWidgetProvider {
 
             // Create an intent to launch HomeActivity
             views.setOnClickPendingIntent(R.id.view_root, HomeActivity.createPendingIntent(context, "ACTION_FROM_WIDGET"));
+            createRefreshPendingIntent(context, views);
 
         }
         // This replaces the whole view state of this one instance with what was built above.

@@ -100,6 +100,7 @@ public class ClassicWeatherWidget21 extends AppWidgetProvider {
                 .setAction(ACTION_REFRESH);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent across calls.
         PendingIntent refreshOnTapPendingIntent = PendingIntent.getBroadcast(context, 0, refreshTapIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        appWidgetViews.setOnClickPendingIntent(R.id.img_widget_refresh, refreshOnTapPendingIntent);
     }
 
     public static void refreshWidget(Context context) {
@@ -182,6 +183,7 @@ public class ClassicWeatherWidget21 extends AppWidgetProvider {
 
             // Create an intent to launch HomeActivity
             views.setOnClickPendingIntent(R.id.widget_root, HomeActivity.createPendingIntent(context, "ACTION_FROM_WIDGET"));
+            createRefreshPendingIntent(context, views);
 
         }
 

@@ -99,6 +99,7 @@ public class ClassicWeatherWidget41 extends AppWidgetProvider {
                 .setAction(ACTION_REFRESH);
         // A fixed request code of 0 with FLAG_UPDATE_CURRENT keeps one PendingIntent across calls.
         PendingIntent refreshOnTapPendingIntent = PendingIntent.getBroadcast(context, 0, refreshTapIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        appWidgetViews.setOnClickPendingIntent(R.id.img_widget_refresh, refreshOnTapPendingIntent);
     }
 
     public static void refreshWidget(Context context) {
@@ -180,6 +181,7 @@ public class ClassicWeatherWidget41 extends AppWidgetProvider {
 
             // Create an intent to launch HomeActivity
             views.setOnClickPendingIntent(R.id.widget_root, HomeActivity.createPendingIntent(context, "ACTION_FROM_WIDGET"));
+            createRefreshPendingIntent(context, views);
 
         }
 

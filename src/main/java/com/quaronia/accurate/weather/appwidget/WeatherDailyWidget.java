@@ -92,6 +92,7 @@ public class WeatherDailyWidget extends AppWidgetProvider {
         PendingIntent intent = PendingIntent
                 .getBroadcast(context, 0, new Intent(context, WeatherDailyWidget.class)
                         .setAction(ACTION_REFRESH), PendingIntent.FLAG_UPDATE_CURRENT);
+        views.setOnClickPendingIntent(R.id.img_widget_refresh, intent);
     }
 
     public static void refreshWidget(Context context) {
@@ -225,6 +226,7 @@ public class WeatherDailyWidget extends AppWidgetProvider {
         // Set on every update because the new RemoteViews replaces any earlier click handler.
         remoteViews.setOnClickPendingIntent(R.id.view_widget_root,
                 HomeActivity.createPendingIntent(context, "ACTION_FROM_WIDGET"));
+        getRefreshPendingIntent(context, remoteViews);
 
         AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews);
     }

@@ -92,6 +92,7 @@ public class WeatherTransparentDailyWidget extends AppWidgetProvider {
         PendingIntent intent = PendingIntent
                 .getBroadcast(context, 0, new Intent(context, WeatherTransparentDailyWidget.class)
                         .setAction(ACTION_REFRESH), PendingIntent.FLAG_UPDATE_CURRENT);
+        views.setOnClickPendingIntent(R.id.img_widget_refresh, intent);
     }
 
     public static void refreshWidget(Context context) {
@@ -227,6 +228,7 @@ public class WeatherTransparentDailyWidget extends AppWidgetProvider {
         // Set on every update because the new RemoteViews replaces any earlier click handler.
         remoteViews.setOnClickPendingIntent(R.id.ly_content_touming,
                 HomeActivity.createPendingIntent(context, "ACTION_FROM_WIDGET"));
+        getRefreshPendingIntent(context, remoteViews);
 
         AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews);
     }

@@ -10,7 +10,9 @@ import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.di2.AppComponent;
 import com.quaronia.accurate.weather.di2.DaggerAppComponent;
 
-import dagger.android.support.h;
+import dagger.android.AndroidInjection;
+import dagger.android.support.AndroidSupportInjection;
+import dagger.android.support.HasSupportFragmentInjector;
 
 public final class AppInjector {
 
@@ -32,8 +34,8 @@ public final class AppInjector {
      * inject the same fragments twice.
      */
     public static void injectActivity(Activity activity) {
-        if (activity instanceof h) {
-            dagger.android.b_2.a(activity);
+        if (activity instanceof HasSupportFragmentInjector) {
+            AndroidInjection.inject(activity);
         }
         if (activity instanceof FragmentActivity) {
             ((FragmentActivity) activity).getSupportFragmentManager().
@@ -44,7 +46,7 @@ public final class AppInjector {
                             // members are not yet set inside onCreate. The registration is
                             // recursive, so child fragments are covered too.
                             if (f instanceof Injectable) {
-                                dagger.android.support.a_2.a(f);
+                                AndroidSupportInjection.inject(f);
                             }
                         }
                     }, true);

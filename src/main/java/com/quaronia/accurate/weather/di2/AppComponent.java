@@ -9,18 +9,20 @@ import com.quaronia.accurate.weather.work.LocationPushWork;
 import com.quaronia.accurate.weather.work.PeriodicTasksWork;
 import com.quaronia.accurate.weather.work.RemoteUpdateWork;
 
-import dagger.d;
+import dagger.BindsInstance;
+import dagger.Component;
+import dagger.android.AndroidInjectionModule;
 
-import javax.a.f;
+import javax.inject.Singleton;
 
-@d(a = {dagger.android.c_2.class, AppModule.class, ActivityBindingModule.class, ServiceModule.class})
-@f
+@Component(modules = {AndroidInjectionModule.class, AppModule.class, ActivityBindingModule.class, ServiceModule.class})
+@Singleton
 public interface AppComponent {
 
     // App must be supplied through application() before build(). createAppComponent does this.
-    @d.a_2
+    @Component.Builder
     interface Builder {
-        @dagger.b_2
+        @BindsInstance
         Builder application(App application);
 
         AppComponent build();

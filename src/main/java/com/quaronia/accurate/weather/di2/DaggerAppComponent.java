@@ -13,7 +13,7 @@ import com.quaronia.accurate.weather.db.WeatherDb;
 import com.quaronia.accurate.weather.di3.AccClientFactory;
 import com.quaronia.accurate.weather.di3.AccuWeatherApiFactory;
 import com.quaronia.accurate.weather.di3.AlertActivitySubcomponentModule.AlertActivitySubcomponent;
-import com.quaronia.accurate.weather.di.module.AlertFragmentSubcomponentModule.AlertFragmentSubcomponent;
+import com.quaronia.accurate.weather.di3.AlertFragmentModule.AlertFragmentSubcomponent;
 import com.quaronia.accurate.weather.di3.AppModule;
 import com.quaronia.accurate.weather.di3.BaseClientFactory;
 import com.quaronia.accurate.weather.di3.CitySearchActivitySubcomponentModule.CitySearchActivitySubcomponent;
@@ -48,7 +48,7 @@ import com.quaronia.accurate.weather.di3.WeatherDaoFactory;
 import com.quaronia.accurate.weather.di3.WeatherDbFactory;
 import com.quaronia.accurate.weather.di3.WeatherFragmentSubcomponentFactory.WeatherFragmentSubcomponent;
 import com.quaronia.accurate.weather.di3.WeatherPrefsFactory;
-import com.quaronia.accurate.weather.di.module.WeatherRadarActivitySubcomponentModule.WeatherRadarActivitySubcomponent;
+import com.quaronia.accurate.weather.di3.RadarActivityModule.WeatherRadarActivitySubcomponent;
 import com.quaronia.accurate.weather.di3.WidgetStyleFragmentSubcomponentModule.WidgetStyleFragmentSubcomponent;
 import com.quaronia.accurate.weather.di3.WorkSchedulerFactory;
 import com.quaronia.accurate.weather.network.AppInterceptor;
@@ -154,6 +154,8 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import okhttp3.OkHttpClient;
+
 /**
  * Root object graph for the application. App-wide bindings are held here as providers, and most of
  * them are cached per instance by DoubleCheck. A second DaggerAppComponent would therefore create
@@ -173,20 +175,20 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<WeatherDb> weatherDbProvider;
     private Provider<WeatherDao> weatherDaoProvider;
     /**
-     * Holds the b.y built by BaseClientFactory. Its only consumer is AccClientFactory in
+     * Holds the OkHttpClient built by BaseClientFactory. Its only consumer is AccClientFactory in
      * initialize.
      */
-    private Provider<b.y> sharedPreferencesProvider;
+    private Provider<OkHttpClient> sharedPreferencesProvider;
     /**
      * Holds the AppInterceptor built from the RemoteConfigManager. It is consumed only by the
      * network client binding.
      */
     private Provider<AppInterceptor> settingsProvider;
     /**
-     * Holds the b.y built by AccClientFactory from the two providers above. Its only consumer is
+     * Holds the OkHttpClient built by AccClientFactory from the two providers above. Its only consumer is
      * the AccuWeatherApi binding.
      */
-    private Provider<b.y> networkClientProvider;
+    private Provider<OkHttpClient> networkClientProvider;
     private Provider<AccuWeatherApi> accuApiProvider;
     private Provider<WeatherRepository> weatherRepositoryProvider;
     private Provider<LocationRepository> locationRepositoryProvider;
@@ -442,7 +444,7 @@ public final class DaggerAppComponent implements AppComponent {
                 DoubleCheck.provider(
                         SettingsRepositoryModule.provideAppInterceptor(
                                 this.remoteConfigRepositoryProvider));
-        // Combines the module, the b.y from BaseClientFactory and the AppInterceptor. Both
+        // Combines the module, the OkHttpClient from BaseClientFactory and the AppInterceptor. Both
         // provider fields must already be assigned at this point.
         this.networkClientProvider =
                 DoubleCheck.provider(
@@ -559,7 +561,7 @@ public final class DaggerAppComponent implements AppComponent {
      * SettingsStore as its "settings".
      */
     private LocationPushWork injectLocationPushWork(LocationPushWork instance) {
-        LocationPushWorkFactory.injectRepository(instance, weatherRepositoryProvider.get());
+        LocationPushWorkFactory.injectWeatherRepository(instance, weatherRepositoryProvider.get());
         LocationPushWorkFactory.injectSettings(instance, cityRepositoryProvider.get());
 
         return instance;
@@ -569,7 +571,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Same two dependencies as LocationPushWork, taken from the same cached providers.
      */
     private PeriodicTasksWork injectPeriodicTasksWork(PeriodicTasksWork instance) {
-        PeriodicTasksWorkFactory.injectRepository(instance, weatherRepositoryProvider.get());
+        PeriodicTasksWorkFactory.injectWeatherRepository(instance, weatherRepositoryProvider.get());
         PeriodicTasksWorkFactory.injectSettings(instance, cityRepositoryProvider.get());
 
         return instance;

@@ -10,19 +10,19 @@ import com.quaronia.accurate.weather.ui.setting.EditLocationViewModel;
 import com.quaronia.accurate.weather.ui.setting.SettingViewModel;
 import com.quaronia.accurate.weather.ui.style.StyleViewModel;
 
-import dagger.k;
+import dagger.Subcomponent;
 
 /**
  * Exposes one accessor per screen view model. A new view model can only be obtained here once an
  * accessor for it is added.
  */
-@k
+@Subcomponent
 public interface ViewModelComponent {
 
     /**
      * The builder takes no inputs before build().
      */
-    @k.a_2
+    @Subcomponent.Builder
     interface Builder {
         ViewModelComponent build();
     }

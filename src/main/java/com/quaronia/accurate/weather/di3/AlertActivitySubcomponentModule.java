@@ -25,7 +25,7 @@ public abstract class AlertActivitySubcomponentModule {
     public interface AlertActivitySubcomponent extends AndroidInjector<AlertActivity> {
         @Subcomponent.Builder
         public abstract class
-        AlertActivitySubcomponentBuilder extends AndroidInjector.Builder<AlertActivity> {
+        Builder extends AndroidInjector.Builder<AlertActivity> {
         }
     }
 
@@ -36,5 +36,5 @@ public abstract class AlertActivitySubcomponentModule {
     @IntoMap
     @ActivityKey(AlertActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(
-            AlertActivitySubcomponent.AlertActivitySubcomponentBuilder builder);
+            AlertActivitySubcomponent.Builder builder);
 }

@@ -26,7 +26,7 @@ public abstract class CitySearchActivitySubcomponentModule {
     public interface CitySearchActivitySubcomponent extends AndroidInjector<CitySearchActivity> {
         @Subcomponent.Builder
         public abstract class
-        CitySearchActivitySubcomponentBuilder extends AndroidInjector.Builder<CitySearchActivity> {
+        Builder extends AndroidInjector.Builder<CitySearchActivity> {
         }
     }
 
@@ -37,5 +37,5 @@ public abstract class CitySearchActivitySubcomponentModule {
     @IntoMap
     @ActivityKey(CitySearchActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(
-            CitySearchActivitySubcomponent.CitySearchActivitySubcomponentBuilder builder);
+            CitySearchActivitySubcomponent.Builder builder);
 }

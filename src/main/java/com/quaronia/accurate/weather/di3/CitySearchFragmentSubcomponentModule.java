@@ -25,7 +25,7 @@ public abstract class CitySearchFragmentSubcomponentModule {
     @Subcomponent
     public interface CitySearchFragmentSubcomponent extends AndroidInjector<CitySearchFragment> {
         @Subcomponent.Builder
-        public abstract class CitySearchFragmentSubcomponentBuilder extends
+        public abstract class Builder extends
                 AndroidInjector.Builder<CitySearchFragment> {
         }
     }
@@ -37,5 +37,5 @@ public abstract class CitySearchFragmentSubcomponentModule {
     @IntoMap
     @FragmentKey(CitySearchFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(
-            CitySearchFragmentSubcomponent.CitySearchFragmentSubcomponentBuilder builder);
+            CitySearchFragmentSubcomponent.Builder builder);
 }

@@ -24,7 +24,7 @@ public abstract class DailyDetailActivitySubcomponentModule {
     @Subcomponent(modules = DailyDetailInjector.class)
     public interface DailyDetailActivitySubcomponent extends AndroidInjector<DailyDetailActivity> {
         @Subcomponent.Builder
-        public abstract class DailyDetailActivitySubcomponentBuilder extends AndroidInjector.Builder<DailyDetailActivity> {
+        public abstract class Builder extends AndroidInjector.Builder<DailyDetailActivity> {
         }
     }
 
@@ -35,5 +35,5 @@ public abstract class DailyDetailActivitySubcomponentModule {
     @IntoMap
     @ActivityKey(DailyDetailActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(
-            DailyDetailActivitySubcomponent.DailyDetailActivitySubcomponentBuilder builder);
+            DailyDetailActivitySubcomponent.Builder builder);
 }

@@ -18,7 +18,7 @@ public abstract class DailyDetailPagerFragmentSubcomponentModule {
     @Subcomponent
     public interface DailyDetailPagerFragmentSubcomponent extends AndroidInjector<DailyDetailPagerFragment> {
         @Subcomponent.Builder
-        public abstract class DailyDetailPagerFragmentSubcomponentBuilder extends
+        public abstract class Builder extends
                 AndroidInjector.Builder<DailyDetailPagerFragment> {
         }
     }
@@ -33,5 +33,5 @@ public abstract class DailyDetailPagerFragmentSubcomponentModule {
     @IntoMap
     @FragmentKey(DailyDetailPagerFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(
-            DailyDetailPagerFragmentSubcomponent.DailyDetailPagerFragmentSubcomponentBuilder builder);
+            DailyDetailPagerFragmentSubcomponent.Builder builder);
 }

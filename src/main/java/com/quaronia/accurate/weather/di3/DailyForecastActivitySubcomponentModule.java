@@ -26,7 +26,7 @@ public abstract class DailyForecastActivitySubcomponentModule {
     public interface DailyForecastActivitySubcomponent extends AndroidInjector<DailyForecastActivity> {
         @Subcomponent.Builder
         public abstract class
-        DailyForecastActivitySubcomponentBuilder extends AndroidInjector.Builder<DailyForecastActivity> {
+        Builder extends AndroidInjector.Builder<DailyForecastActivity> {
         }
     }
 
@@ -37,5 +37,5 @@ public abstract class DailyForecastActivitySubcomponentModule {
     @IntoMap
     @ActivityKey(DailyForecastActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(
-            DailyForecastActivitySubcomponent.DailyForecastActivitySubcomponentBuilder builder);
+            DailyForecastActivitySubcomponent.Builder builder);
 }

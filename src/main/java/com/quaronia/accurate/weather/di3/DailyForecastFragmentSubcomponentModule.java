@@ -25,7 +25,7 @@ public abstract class DailyForecastFragmentSubcomponentModule {
          * create() seeds the fragment instance into the subcomponent before build().
          */
         @Subcomponent.Builder
-        public abstract class DailyForecastFragmentSubcomponentBuilder extends
+        public abstract class Builder extends
                 AndroidInjector.Builder<DailyForecastFragment> {
         }
     }
@@ -37,5 +37,5 @@ public abstract class DailyForecastFragmentSubcomponentModule {
     @IntoMap
     @FragmentKey(DailyForecastFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(
-            DailyForecastFragmentSubcomponent.DailyForecastFragmentSubcomponentBuilder builder);
+            DailyForecastFragmentSubcomponent.Builder builder);
 }

@@ -21,7 +21,7 @@ public abstract class DailyWeatherServiceSubcomponentModule {
     @Subcomponent
     public interface DailyWeatherServiceSubcomponent extends AndroidInjector<DailyWeatherService> {
         @Subcomponent.Builder
-        public abstract class DailyWeatherServiceSubcomponentBuilder extends AndroidInjector.Builder<DailyWeatherService> {}
+        public abstract class Builder extends AndroidInjector.Builder<DailyWeatherService> {}
     }
 
     private DailyWeatherServiceSubcomponentModule() {}
@@ -33,5 +33,5 @@ public abstract class DailyWeatherServiceSubcomponentModule {
     @Binds
     @IntoMap
     @ServiceKey(DailyWeatherService.class)
-    abstract AndroidInjector.Factory<? extends Service> bindInjectorFactory(DailyWeatherServiceSubcomponent.DailyWeatherServiceSubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Service> bindInjectorFactory(DailyWeatherServiceSubcomponent.Builder builder);
 }

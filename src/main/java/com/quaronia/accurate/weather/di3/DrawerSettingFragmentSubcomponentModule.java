@@ -22,7 +22,7 @@ public abstract class DrawerSettingFragmentSubcomponentModule {
     @Subcomponent
     public interface DrawerSettingFragmentSubcomponent extends AndroidInjector<DrawerSettingFragment> {
         @Subcomponent.Builder
-        public abstract class DrawerSettingFragmentSubcomponentBuilder extends
+        public abstract class Builder extends
                 AndroidInjector.Builder<DrawerSettingFragment> {
         }
     }
@@ -38,5 +38,5 @@ public abstract class DrawerSettingFragmentSubcomponentModule {
     @IntoMap
     @FragmentKey(DrawerSettingFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(
-            DrawerSettingFragmentSubcomponent.DrawerSettingFragmentSubcomponentBuilder builder);
+            DrawerSettingFragmentSubcomponent.Builder builder);
 }

@@ -26,7 +26,7 @@ public abstract class EditLocationActivitySubcomponentModule {
     public interface EditLocationActivitySubcomponent extends AndroidInjector<EditLocationActivity> {
         @Subcomponent.Builder
         public abstract class
-        EditLocationActivitySubcomponentBuilder extends AndroidInjector.Builder<EditLocationActivity> {
+        Builder extends AndroidInjector.Builder<EditLocationActivity> {
         }
     }
 
@@ -37,5 +37,5 @@ public abstract class EditLocationActivitySubcomponentModule {
     @IntoMap
     @ActivityKey(EditLocationActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(
-            EditLocationActivitySubcomponent.EditLocationActivitySubcomponentBuilder builder);
+            EditLocationActivitySubcomponent.Builder builder);
 }

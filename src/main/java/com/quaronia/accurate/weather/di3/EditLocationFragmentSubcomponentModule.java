@@ -22,7 +22,7 @@ public abstract class EditLocationFragmentSubcomponentModule {
     @Subcomponent
     public interface EditLocationFragmentSubcomponent extends AndroidInjector<EditLocationFragment> {
         @Subcomponent.Builder
-        public abstract class EditLocationFragmentSubcomponentBuilder extends
+        public abstract class Builder extends
                 AndroidInjector.Builder<EditLocationFragment> {
         }
     }
@@ -37,5 +37,5 @@ public abstract class EditLocationFragmentSubcomponentModule {
     @IntoMap
     @FragmentKey(EditLocationFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(
-            EditLocationFragmentSubcomponent.EditLocationFragmentSubcomponentBuilder builder);
+            EditLocationFragmentSubcomponent.Builder builder);
 }

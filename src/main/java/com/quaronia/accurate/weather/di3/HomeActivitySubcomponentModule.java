@@ -25,7 +25,7 @@ public abstract class HomeActivitySubcomponentModule {
     public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> {
         @Subcomponent.Builder
         public abstract class
-        HomeActivitySubcomponentBuilder extends AndroidInjector.Builder<HomeActivity> {
+        Builder extends AndroidInjector.Builder<HomeActivity> {
         }
     }
 
@@ -36,5 +36,5 @@ public abstract class HomeActivitySubcomponentModule {
     @IntoMap
     @ActivityKey(HomeActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(
-            HomeActivitySubcomponent.HomeActivitySubcomponentBuilder builder);
+            HomeActivitySubcomponent.Builder builder);
 }

@@ -22,7 +22,7 @@ public abstract class IconSetStyleFragmentSubcomponentModule {
     @Subcomponent
     public interface IconSetStyleFragmentSubcomponent extends AndroidInjector<IconSetStytleFragment> {
         @Subcomponent.Builder
-        public abstract class IconSetStyleFragmentSubcomponentBuilder extends
+        public abstract class Builder extends
                 AndroidInjector.Builder<IconSetStytleFragment> {
         }
     }
@@ -37,5 +37,5 @@ public abstract class IconSetStyleFragmentSubcomponentModule {
     @IntoMap
     @FragmentKey(IconSetStytleFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(
-            IconSetStyleFragmentSubcomponent.IconSetStyleFragmentSubcomponentBuilder builder);
+            IconSetStyleFragmentSubcomponent.Builder builder);
 }

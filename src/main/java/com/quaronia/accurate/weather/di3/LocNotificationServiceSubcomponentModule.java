@@ -21,7 +21,7 @@ public abstract class LocNotificationServiceSubcomponentModule {
     @Subcomponent
     public interface LocNotificationServiceSubcomponent extends AndroidInjector<LocNotificationService> {
         @Subcomponent.Builder
-        public abstract class LocNotificationServiceSubcomponentBuilder extends AndroidInjector.Builder<LocNotificationService> {}
+        public abstract class Builder extends AndroidInjector.Builder<LocNotificationService> {}
     }
 
     private LocNotificationServiceSubcomponentModule() {}
@@ -32,5 +32,5 @@ public abstract class LocNotificationServiceSubcomponentModule {
     @Binds
     @IntoMap
     @ServiceKey(LocNotificationService.class)
-    abstract AndroidInjector.Factory<? extends Service> bindInjectorFactory(LocNotificationServiceSubcomponent.LocNotificationServiceSubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Service> bindInjectorFactory(LocNotificationServiceSubcomponent.Builder builder);
 }

@@ -22,7 +22,7 @@ public abstract class LocationConfirmDialogSubcomponentModule {
     @Subcomponent
     public interface LocationConfirmDialogSubcomponent extends AndroidInjector<LocationConfirmDialog> {
         @Subcomponent.Builder
-        public abstract class LocationConfirmDialogSubcomponentBuilder extends
+        public abstract class Builder extends
                 AndroidInjector.Builder<LocationConfirmDialog> {
         }
     }
@@ -37,5 +37,5 @@ public abstract class LocationConfirmDialogSubcomponentModule {
     @IntoMap
     @FragmentKey(LocationConfirmDialog.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(
-            LocationConfirmDialogSubcomponent.LocationConfirmDialogSubcomponentBuilder builder);
+            LocationConfirmDialogSubcomponent.Builder builder);
 }

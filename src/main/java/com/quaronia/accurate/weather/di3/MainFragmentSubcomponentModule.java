@@ -25,7 +25,7 @@ public abstract class MainFragmentSubcomponentModule {
     @Subcomponent
     public interface MainFragmentSubcomponent extends AndroidInjector<MainFragment> {
         @Subcomponent.Builder
-        public abstract class MainFragmentSubcomponentBuilder extends AndroidInjector.Builder<MainFragment> {
+        public abstract class Builder extends AndroidInjector.Builder<MainFragment> {
         }
     }
 
@@ -36,5 +36,5 @@ public abstract class MainFragmentSubcomponentModule {
     @IntoMap
     @FragmentKey(MainFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(
-            MainFragmentSubcomponent.MainFragmentSubcomponentBuilder builder);
+            MainFragmentSubcomponent.Builder builder);
 }

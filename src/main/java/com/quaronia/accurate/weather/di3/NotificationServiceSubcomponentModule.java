@@ -24,7 +24,7 @@ public abstract class NotificationServiceSubcomponentModule {
          * The builder seeds the service instance, making it injectable within this subcomponent.
          */
         @Subcomponent.Builder
-        public abstract class NotificationServiceSubcomponentBuilder extends AndroidInjector.Builder<NotificationService> {}
+        public abstract class Builder extends AndroidInjector.Builder<NotificationService> {}
     }
 
     private NotificationServiceSubcomponentModule() {}
@@ -32,5 +32,5 @@ public abstract class NotificationServiceSubcomponentModule {
     @Binds
     @IntoMap
     @ServiceKey(NotificationService.class)
-    abstract AndroidInjector.Factory<? extends Service> bindInjectorFactory(NotificationServiceSubcomponent.NotificationServiceSubcomponentBuilder builder);
+    abstract AndroidInjector.Factory<? extends Service> bindInjectorFactory(NotificationServiceSubcomponent.Builder builder);
 }

@@ -25,7 +25,7 @@ public abstract class NotificationStyleFragmentSubcomponentModule {
     @Subcomponent
     public interface NotificationStyleFragmentSubcomponent extends AndroidInjector<NotificationStytleFragment> {
         @Subcomponent.Builder
-        public abstract class NotificationStyleFragmentSubcomponentBuilder extends
+        public abstract class Builder extends
                 AndroidInjector.Builder<NotificationStytleFragment> {
         }
     }
@@ -37,5 +37,5 @@ public abstract class NotificationStyleFragmentSubcomponentModule {
     @IntoMap
     @FragmentKey(NotificationStytleFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(
-            NotificationStyleFragmentSubcomponent.NotificationStyleFragmentSubcomponentBuilder builder);
+            NotificationStyleFragmentSubcomponent.Builder builder);
 }

@@ -15,7 +15,7 @@ import dagger.multibindings.IntoMap;
  * Registers the radar activity subcomponent. Its fragments get their injectors from
  * RadarFragmentModule, so they can also use bindings from this activity's component.
  */
-@Module(subcomponents = RadarActivityModule.RadarActivitySubcomponent.class)
+@Module(subcomponents = RadarActivityModule.WeatherRadarActivitySubcomponent.class)
 public abstract class RadarActivityModule {
     private RadarActivityModule() {
     }
@@ -27,10 +27,10 @@ public abstract class RadarActivityModule {
     @Binds
     @IntoMap
     @ActivityKey(WeatherRadarActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(RadarActivitySubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(WeatherRadarActivitySubcomponent.Builder builder);
 
     @Subcomponent(modules = RadarFragmentModule.class)
-    public interface RadarActivitySubcomponent extends AndroidInjector<WeatherRadarActivity> {
+    public interface WeatherRadarActivitySubcomponent extends AndroidInjector<WeatherRadarActivity> {
         @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<WeatherRadarActivity> {
 

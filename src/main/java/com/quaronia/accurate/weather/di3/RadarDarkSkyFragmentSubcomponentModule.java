@@ -22,7 +22,7 @@ public abstract class RadarDarkSkyFragmentSubcomponentModule {
     @Subcomponent
     public interface RadarDarkSkyFragmentSubcomponent extends AndroidInjector<RadarDarkSkyFragment> {
         @Subcomponent.Builder
-        public abstract class RadarDarkSkyFragmentSubcomponentBuilder extends
+        public abstract class Builder extends
                 AndroidInjector.Builder<RadarDarkSkyFragment> {
         }
     }
@@ -37,5 +37,5 @@ public abstract class RadarDarkSkyFragmentSubcomponentModule {
     @IntoMap
     @FragmentKey(RadarDarkSkyFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(
-            RadarDarkSkyFragmentSubcomponent.RadarDarkSkyFragmentSubcomponentBuilder builder);
+            RadarDarkSkyFragmentSubcomponent.Builder builder);
 }

@@ -24,7 +24,7 @@ public abstract class RadarFragmentSubcomponentModule {
     @Subcomponent
     public interface RadarFragmentSubcomponent extends AndroidInjector<RadarFragment> {
         @Subcomponent.Builder
-        public abstract class RadarFragmentSubcomponentBuilder extends
+        public abstract class Builder extends
                 AndroidInjector.Builder<RadarFragment> {
         }
     }
@@ -36,5 +36,5 @@ public abstract class RadarFragmentSubcomponentModule {
     @IntoMap
     @FragmentKey(RadarFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(
-            RadarFragmentSubcomponent.RadarFragmentSubcomponentBuilder builder);
+            RadarFragmentSubcomponent.Builder builder);
 }

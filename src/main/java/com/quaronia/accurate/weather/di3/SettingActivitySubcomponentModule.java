@@ -26,7 +26,7 @@ public abstract class SettingActivitySubcomponentModule {
     public interface SettingActivitySubcomponent extends AndroidInjector<SettingActivity> {
         @Subcomponent.Builder
         public abstract class
-        SettingActivitySubcomponentBuilder extends AndroidInjector.Builder<SettingActivity> {
+        Builder extends AndroidInjector.Builder<SettingActivity> {
         }
     }
 
@@ -37,5 +37,5 @@ public abstract class SettingActivitySubcomponentModule {
     @IntoMap
     @ActivityKey(SettingActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(
-            SettingActivitySubcomponent.SettingActivitySubcomponentBuilder builder);
+            SettingActivitySubcomponent.Builder builder);
 }

@@ -22,7 +22,7 @@ public abstract class SettingFragmentSubcomponentModule {
     @Subcomponent
     public interface SettingFragmentSubcomponent extends AndroidInjector<SettingFragment> {
         @Subcomponent.Builder
-        public abstract class SettingFragmentSubcomponentBuilder extends
+        public abstract class Builder extends
                 AndroidInjector.Builder<SettingFragment> {
         }
     }
@@ -38,5 +38,5 @@ public abstract class SettingFragmentSubcomponentModule {
     @IntoMap
     @FragmentKey(SettingFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(
-            SettingFragmentSubcomponent.SettingFragmentSubcomponentBuilder builder);
+            SettingFragmentSubcomponent.Builder builder);
 }

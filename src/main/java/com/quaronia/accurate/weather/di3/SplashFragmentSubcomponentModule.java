@@ -24,7 +24,7 @@ public abstract class SplashFragmentSubcomponentModule {
     @Subcomponent
     public interface SplashFragmentSubcomponent extends AndroidInjector<SplashFragment> {
         @Subcomponent.Builder
-        public abstract class SplashFragmentSubcomponentBuilder extends
+        public abstract class Builder extends
                 AndroidInjector.Builder<SplashFragment> {
         }
     }
@@ -36,5 +36,5 @@ public abstract class SplashFragmentSubcomponentModule {
     @IntoMap
     @FragmentKey(SplashFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(
-            SplashFragmentSubcomponent.SplashFragmentSubcomponentBuilder builder);
+            SplashFragmentSubcomponent.Builder builder);
 }

@@ -21,7 +21,7 @@ public abstract class StyleFragmentSubcomponentModule {
     @Subcomponent
     public interface StyleFragmentSubcomponent extends AndroidInjector<StyleFragment> {
         @Subcomponent.Builder
-        public abstract class StyleFragmentSubcomponentBuilder extends
+        public abstract class Builder extends
                 AndroidInjector.Builder<StyleFragment> {
         }
     }
@@ -36,5 +36,5 @@ public abstract class StyleFragmentSubcomponentModule {
     @IntoMap
     @FragmentKey(StyleFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(
-            StyleFragmentSubcomponent.StyleFragmentSubcomponentBuilder builder);
+            StyleFragmentSubcomponent.Builder builder);
 }

@@ -26,7 +26,7 @@ public abstract class ThemeStyleActivitySubcomponentModule {
     public interface ThemeStyleActivitySubcomponent extends AndroidInjector<ThemeStyleActivity> {
         @Subcomponent.Builder
         public abstract class
-        ThemeStyleActivitySubcomponentBuilder extends AndroidInjector.Builder<ThemeStyleActivity> {
+        Builder extends AndroidInjector.Builder<ThemeStyleActivity> {
         }
     }
 
@@ -37,5 +37,5 @@ public abstract class ThemeStyleActivitySubcomponentModule {
     @IntoMap
     @ActivityKey(ThemeStyleActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindInjectorFactory(
-            ThemeStyleActivitySubcomponent.ThemeStyleActivitySubcomponentBuilder builder);
+            ThemeStyleActivitySubcomponent.Builder builder);
 }

@@ -22,7 +22,7 @@ public abstract class WeatherFragmentSubcomponentFactory {
     @Subcomponent
     public interface WeatherFragmentSubcomponent extends AndroidInjector<WeatherFragment> {
         @Subcomponent.Builder
-        public abstract class WeatherFragmentSubcomponentBuilder extends AndroidInjector.Builder<WeatherFragment> {
+        public abstract class Builder extends AndroidInjector.Builder<WeatherFragment> {
         }
     }
 
@@ -37,5 +37,5 @@ public abstract class WeatherFragmentSubcomponentFactory {
     @IntoMap
     @FragmentKey(WeatherFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(
-            WeatherFragmentSubcomponent.WeatherFragmentSubcomponentBuilder builder);
+            WeatherFragmentSubcomponent.Builder builder);
 }

@@ -25,7 +25,7 @@ public abstract class WidgetStyleFragmentSubcomponentModule {
     @Subcomponent
     public interface WidgetStyleFragmentSubcomponent extends AndroidInjector<WidgetStyleFragment> {
         @Subcomponent.Builder
-        public abstract class WidgetStyleFragmentSubcomponentBuilder extends
+        public abstract class Builder extends
                 AndroidInjector.Builder<WidgetStyleFragment> {
         }
     }
@@ -37,5 +37,5 @@ public abstract class WidgetStyleFragmentSubcomponentModule {
     @IntoMap
     @FragmentKey(WidgetStyleFragment.class)
     abstract AndroidInjector.Factory<? extends Fragment> bindInjectorFactory(
-            WidgetStyleFragmentSubcomponent.WidgetStyleFragmentSubcomponentBuilder builder);
+            WidgetStyleFragmentSubcomponent.Builder builder);
 }

@@ -1,6 +1,5 @@
 package com.quaronia.accurate.weather.service;
 
-import android.annotation.SuppressLint;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -26,6 +25,7 @@ import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.prefs.WeatherPrefs;
 import com.quaronia.accurate.weather.settings.SettingsStore;
 import com.quaronia.accurate.weather.service.notification.NotificationFactory;
+import com.quaronia.accurate.weather.service.notification.WeatherNotification;
 import com.wm.weather.accuapi.current.CurrentConditionModel;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
 import com.wm.weather.accuapi.forecast.HourlyForecastModel;
@@ -283,14 +283,13 @@ public class NotificationService extends LifecycleService {
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
         // A null intent comes from the system restarting the sticky service. Below O that restart
         // returns before the foreground call and intent handling.
         if (intent == null) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                return flags;
+                return START_STICKY;
             }
         }
         // This runs on every start, so a startForegroundService launch reaches startForeground
@@ -356,9 +355,9 @@ public class NotificationService extends LifecycleService {
 
         // The factory is chosen per call from the current mode, so a theme switch applies on the
         // next render.
-        NotificationFactory factory = NotificationFactory.create(this,
+        WeatherNotification factory = NotificationFactory.create(this,
                 SettingsStore.getNotificationThemeId(this), CHANNEL_ID);
-        Notification notification = factory.build(currentCondition, hourlyForecasts, dailyForecast, location);
+        Notification notification = factory.buildNotification(currentCondition, hourlyForecasts, dailyForecast, location);
         // A null build leaves the notification already shown in place.
         if (notification != null) {
             AnalyticsLogger.logStart(this);

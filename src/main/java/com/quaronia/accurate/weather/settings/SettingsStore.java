@@ -24,6 +24,10 @@ public class SettingsStore {
     private static final String KEY_TEMPERATURE_UNIT = "temperature_unit";
     /** 0 mbar, 1 bar, 2 psi, 3 inHg, 4 mmHg. */
     private static final String KEY_PRESSURE_UNIT = "pressure_unit";
+    /** 0 km/h, 1 mph, 2 m/s. */
+    private static final String KEY_WIND_UNIT = "wind_unit";
+    /** A DisplayMode: 0 km, 1 miles. */
+    private static final String KEY_DISPLAY_MODE = "display_mode";
     /** 0 month/day, anything else day/month. */
     private static final String KEY_DATE_FORMAT = "date_format";
     /** An IconSetId. */
@@ -59,6 +63,10 @@ public class SettingsStore {
 
     private final LiveData<String> cityKey;
 
+    private final LiveData<Integer> temperatureUnit;
+
+    private final LiveData<Integer> displayMode;
+
     private SettingsStore(Context context) {
         prefs = prefs(context);
         notificationLevel = new PreferenceLiveData<Integer>(prefs, KEY_NOTIFICATION_LEVEL) {
@@ -77,6 +85,18 @@ public class SettingsStore {
             @Override
             String read(SharedPreferences prefs) {
                 return prefs.getString(KEY_CITY, null);
+            }
+        };
+        temperatureUnit = new PreferenceLiveData<Integer>(prefs, KEY_TEMPERATURE_UNIT) {
+            @Override
+            Integer read(SharedPreferences prefs) {
+                return prefs.getInt(KEY_TEMPERATURE_UNIT, 0);
+            }
+        };
+        displayMode = new PreferenceLiveData<Integer>(prefs, KEY_DISPLAY_MODE) {
+            @Override
+            Integer read(SharedPreferences prefs) {
+                return prefs.getInt(KEY_DISPLAY_MODE, 0);
             }
         };
     }
@@ -139,12 +159,49 @@ public class SettingsStore {
         return prefs(context).getInt(KEY_TEMPERATURE_UNIT, 0);
     }
 
+    public void setTemperatureUnit(@TemperatureUnit int unit) {
+        prefs.edit().putInt(KEY_TEMPERATURE_UNIT, unit).apply();
+    }
+
+    public LiveData<Integer> getTemperatureUnitLiveData() {
+        return temperatureUnit;
+    }
+
+    public static int getWindUnit(Context context) {
+        return prefs(context).getInt(KEY_WIND_UNIT, 0);
+    }
+
+    public void setWindUnit(int unit) {
+        prefs.edit().putInt(KEY_WIND_UNIT, unit).apply();
+    }
+
     public static int getPressureUnit(Context context) {
         return prefs(context).getInt(KEY_PRESSURE_UNIT, 0);
     }
 
+    public void setPressureUnit(int unit) {
+        prefs.edit().putInt(KEY_PRESSURE_UNIT, unit).apply();
+    }
+
+    @DisplayMode
+    public static int getDisplayMode(Context context) {
+        return prefs(context).getInt(KEY_DISPLAY_MODE, 0);
+    }
+
+    public void setDisplayMode(@DisplayMode int mode) {
+        prefs.edit().putInt(KEY_DISPLAY_MODE, mode).apply();
+    }
+
+    public LiveData<Integer> getDisplayModeLiveData() {
+        return displayMode;
+    }
+
     public static int getDateFormat(Context context) {
         return prefs(context).getInt(KEY_DATE_FORMAT, 0);
+    }
+
+    public void setDateFormat(int format) {
+        prefs.edit().putInt(KEY_DATE_FORMAT, format).apply();
     }
 
     // Icon set
@@ -187,6 +244,10 @@ public class SettingsStore {
         prefs.edit().putInt(KEY_NOTIFICATION_LEVEL, NOTIFICATION_ON).apply();
     }
 
+    public void turnOffNotification() {
+        prefs.edit().putInt(KEY_NOTIFICATION_LEVEL, NOTIFICATION_OFF).apply();
+    }
+
     public LiveData<Integer> notificationLevelLiveData() {
         return notificationLevel;
     }
@@ -226,6 +287,10 @@ public class SettingsStore {
      */
     public static boolean isBriefingOn(Context context) {
         return prefs(context).getBoolean(KEY_BRIEFING, true);
+    }
+
+    public void setBriefingOn(boolean on) {
+        prefs.edit().putBoolean(KEY_BRIEFING, on).apply();
     }
 
     /**

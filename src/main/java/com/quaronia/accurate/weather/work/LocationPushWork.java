@@ -86,7 +86,7 @@ public class LocationPushWork extends Worker {
                     );
         }
         // SUCCESS is returned whether or not data arrived or a notification was shown.
-        return Result.SUCCESS;
+        return Result.success();
     }
 
     private void onDataReady(LocationWeatherData locationWeatherData) throws Exception {

@@ -1,8 +1,11 @@
 package com.quaronia.accurate.weather.work;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
@@ -52,7 +55,7 @@ public class PeriodicTasksWork extends Worker {
         // Polls once a second, at most 10 times, so it waits about 10 s at most. It ends early
         // when the subscription completes or no key was found.
         int count = 0;
-        while (!isStopped() && !isCancelled() && !finished && count < 10) {
+        while (!isStopped() && !finished && count < 10) {
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
@@ -65,7 +68,7 @@ public class PeriodicTasksWork extends Worker {
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
         }
-        return Result.SUCCESS;
+        return Result.success();
     }
 
     private static class AlertData {
@@ -117,6 +120,7 @@ public class PeriodicTasksWork extends Worker {
         }
         AnalyticsLogger.logEvent("显示alert通知");
         App.getPrefs().edit().putInt("last_alert_id", model.getAlertID()).apply();
+        createAlertChannel();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), ALERT_CHANNEL_ID);
         builder.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                 .setOnlyAlertOnce(true)
@@ -138,5 +142,17 @@ public class PeriodicTasksWork extends Worker {
         Notification notification = builder.build();
 // get NotificationManager object
         NotificationManagerCompat.from(getApplicationContext()).notify(ALERT_NOTIFICATION_ID, notification);
+    }
+
+    /**
+     * On API 26+ a notification on a channel that does not exist is dropped, so the alert channel
+     * is created before each post. Does nothing below API 26.
+     */
+    private void createAlertChannel() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(ALERT_CHANNEL_ID, "Weather Alert",
+                    NotificationManager.IMPORTANCE_HIGH);
+            ((NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+        }
     }
 }

@@ -66,7 +66,7 @@ public class RemoteUpdateWork extends Worker {
                 // Waits at most about 10 s. It ends early on stop, cancel, finished or
                 // markCancelled.
                 int count = 0;
-                while (!isStopped() && !isCancelled() && !finished && count < 10 && !cancelled) {
+                while (!isStopped() && !finished && count < 10 && !cancelled) {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
@@ -81,7 +81,7 @@ public class RemoteUpdateWork extends Worker {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return Result.SUCCESS;
+        return Result.success();
     }
 
     public Context resolveContext() {
@@ -184,7 +184,7 @@ public class RemoteUpdateWork extends Worker {
     }
 
     /**
-     * With first set, an extra request with the last flag true is issued. The second zip runs only
+     * With first set, an extra request with the last flag true is issued. The second request runs only
      * when connected, and only it sets finished. Offline runs therefore wait the full loop.
      */
     private void refreshWeather(String beforeKey, boolean first) {
@@ -208,7 +208,9 @@ public class RemoteUpdateWork extends Worker {
                     ));
         }
         if (NetworkUtils.isNetworkAvailable(resolveContext())) {
-            addDisposable(Observable.zip(searchLocation(key),
+            // The cache-first requests emit a loading item before the fetched one, while the
+            // location emits once, so the latest of each is combined; the last pair is fresh.
+            addDisposable(Observable.combineLatest(searchLocation(key),
                     weatherRepository.getCurrentConditions(key, true, true, false),
                     weatherRepository.getHourlyForecast(24, key, true, true, false),
                     weatherRepository.getDailyForecast(10, key, true, true, false),

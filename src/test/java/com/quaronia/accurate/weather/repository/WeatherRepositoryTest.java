@@ -2,18 +2,19 @@ package com.quaronia.accurate.weather.repository;
 
 import android.arch.persistence.room.Room;
 
-import com.accurate.live.weather.forecast.R;
-
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quaronia.accurate.weather.db.WeatherDb;
+import com.quaronia.accurate.weather.di3.AccClientFactory;
+import com.quaronia.accurate.weather.di3.AccuWeatherApiFactory;
+import com.quaronia.accurate.weather.di3.AppModule;
+import com.quaronia.accurate.weather.di3.BaseClientFactory;
+import com.quaronia.accurate.weather.di3.RemoteConfigFactory;
 import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.model.ResourceStatus;
 import com.quaronia.accurate.weather.network.AppInterceptor;
 import com.quaronia.accurate.weather.network.SettingsRepositoryModule;
-import com.quaronia.accurate.weather.network.adapter.RxCallAdapters;
 import com.wm.weather.accuapi.AccuWeatherApi;
 import com.wm.weather.accuapi.current.CurrentConditionModel;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
@@ -41,8 +42,6 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 import standin.weather.WeatherService;
 
 import static org.junit.Assert.assertEquals;
@@ -89,20 +88,20 @@ public class WeatherRepositoryTest {
     }
 
     /**
-     * Built as AppModule builds it (remote config with its defaults, the API client with
-     * AppInterceptor, Retrofit), pointed at the stand-in. AppModule itself waits for the rest of
-     * the component to compile.
+     * Taken from AppModule as the app's component takes it (remote config with its defaults, the
+     * API client with AppInterceptor, Retrofit), pointed at the stand-in through weather.api.url.
      */
     private static AccuWeatherApi buildApi(String baseUrl) {
-        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        remoteConfig.setDefaults(R.xml.remote_config_defaults);
-        RemoteConfigManager configManager = RemoteConfigManagerFactory.newInstance(remoteConfig);
+        AppModule module = new AppModule();
+        RemoteConfigManager configManager = RemoteConfigManagerFactory.newInstance(RemoteConfigFactory.proxyRemoteConfig(module));
         AppInterceptor interceptor = SettingsRepositoryModule.provideAppInterceptor(() -> configManager).get();
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
-        return new Retrofit.Builder().client(client).baseUrl(baseUrl)
-                .addCallAdapterFactory(RxCallAdapters.create())
-                .addConverterFactory(GsonConverterFactory.create())
-                .build().create(AccuWeatherApi.class);
+        OkHttpClient client = AccClientFactory.proxyAccClient(module, BaseClientFactory.proxyBaseClient(module), interceptor);
+        System.setProperty("weather.api.url", baseUrl);
+        try {
+            return AccuWeatherApiFactory.proxyAccuWeatherApi(module, client);
+        } finally {
+            System.clearProperty("weather.api.url");
+        }
     }
 
     /** The last item, subscribed off the main thread (Room refuses the main thread). */

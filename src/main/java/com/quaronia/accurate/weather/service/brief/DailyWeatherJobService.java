@@ -35,14 +35,13 @@ public class DailyWeatherJobService extends JobService {
         if (BriefingScheduler.isBriefingEnabled(this)) {
             //显示简报
             new BriefingRequester().requestBriefing();
+            // The job is one-shot rather than periodic, so each run schedules the next one at
+            // least 12 hours later.
+            scheduleJob(this);
         } else {
             // Briefing is off or the lock screen is on, so pending schedules are cancelled.
             BriefingScheduler.cancelBriefing(this);
         }
-
-        // The job is one-shot rather than periodic, so each run schedules the next one at least 12
-        // hours later.
-        scheduleJob(this);
         return true;
     }
 

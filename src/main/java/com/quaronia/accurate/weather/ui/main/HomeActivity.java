@@ -15,10 +15,10 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.accurate.live.weather.forecast.R;
-import com.bumptech.glide.f_2;
-import com.c.a.j;
+import com.bumptech.glide.Glide;
 import com.litetools.ad.manager.AdManager;
 import com.litetools.ad.manager.AdStateHolder;
+import com.orhanobut.logger.Logger;
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.billing.BillingHelper;
 import com.quaronia.accurate.weather.databinding.ActivityMainBinding;
@@ -39,7 +39,8 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
-import io.a.ab;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -210,7 +211,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
                 exitPending = true;
                 Toast.makeText(this, getText(R.string.press_again_exit_application), Toast.LENGTH_SHORT).show();
 
-                ab.timer(2000, TimeUnit.MILLISECONDS, io.a.a.b.a_2.a())
+                Observable.timer(2000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .subscribe(HomeActivity::clearExitPending);
             }else{
                 finish();
@@ -255,7 +256,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
 
     private void clearGlideMemory(){
         try {
-            f_2.b(getApplicationContext()).g();
+            Glide.get(getApplicationContext()).clearMemory();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -340,7 +341,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
     }
 
     private void showWidgetTip() {
-        WidgetTipDialogFragment.showTip(getSupportFragmentManager());
+        WidgetTipDialogFragment.show2(getSupportFragmentManager());
     }
 
     private void showUpgradeDialog() {
@@ -401,7 +402,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
         //处理事件
         @Override
         public void onBillingSetupFinished() {
-            j.a(logTag, "onBillingClientSetupFinished");
+            Logger.d(logTag, "onBillingClientSetupFinished");
             // The null check covers setup finishing after releaseBilling has cleared the client.
             if (billingClient != null) {
                 billingClient.querySkuDetails("inapp", Arrays.asList(new String[]{"remove_ad"}),
@@ -410,27 +411,27 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
         }
 
         private void logResponseCode(int responseCode, List skuDetailsList) {
-            j.a(logTag, "responseCode:" + responseCode);
+            Logger.d(logTag, "responseCode:" + responseCode);
         }
 
         @Override
         public void onConsumeFinished(String token, int result) {
-            j.a(logTag, "onConsumeFinished");
+            Logger.d(logTag, "onConsumeFinished");
         }
 
         @Override
-        public void onPurchasesUpdated(List<com.android.billingclient.api.h> purchases) {
-            j.a(logTag, "onPurchasesUpdated");
+        public void onPurchasesUpdated(List<com.android.billingclient.api.Purchase> purchases) {
+            Logger.d(logTag, "onPurchasesUpdated");
             if(viewModel != null) {
                 // A null or empty list sets style mode 0. The ad-removed flag is only ever set to
                 // true here, never reset.
                 if (purchases == null || purchases.isEmpty()) {
                     viewModel.setStyleMode(0);
                 } else {
-                    for (com.android.billingclient.api.h purchase : purchases) {
+                    for (com.android.billingclient.api.Purchase purchase : purchases) {
                         // Only an entry matching "remove_ad" sets mode 1 and the flag. A non-empty
                         // list without one leaves the mode unchanged.
-                        if (ObjectUtils.equal((Object) purchase.c(), (Object) "remove_ad")) {
+                        if (ObjectUtils.equal((Object) purchase.getSku(), (Object) "remove_ad")) {
                             viewModel.setStyleMode(1);
                             AdStateHolder.setAdRemoved(true);
                         }

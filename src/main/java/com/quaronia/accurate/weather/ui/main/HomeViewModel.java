@@ -16,6 +16,8 @@ import com.wm.weather.accuapi.location.CityModel;
 
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import javax.inject.Inject;
 
 /**
@@ -24,7 +26,7 @@ import javax.inject.Inject;
  */
 public class HomeViewModel extends ViewModel {
 
-    private io.a.c.b_2 disposables;
+    private CompositeDisposable disposables;
     private MutableLiveData<Boolean> rateTipVisible;
     private SettingsStore settings;
     private WeatherPrefs locationRepository;
@@ -34,7 +36,7 @@ public class HomeViewModel extends ViewModel {
                          WeatherPrefs locationRepository,
                          com.quaronia.accurate.weather.repository.LocationRepository mLocationRepository,
                          RemoteConfigManager remoteConfigManager) {
-        disposables = new io.a.c.b_2();
+        disposables = new CompositeDisposable();
 
         rateTipVisible = new MutableLiveData<>();
         this.settings = settingsStore;
@@ -42,11 +44,11 @@ public class HomeViewModel extends ViewModel {
 
         // Saved cities from the repository-package LocationRepository are pushed into the
         // data-package one, whose cities getCitiesLiveData exposes.
-        disposables.a(mLocationRepository.getSavedCities().compose(MainThreadTransformer.create())
+        disposables.add(mLocationRepository.getSavedCities().compose(MainThreadTransformer.create())
                 .compose(ErrorHandlingTransformer.create())
                 .subscribe(locationRepository::setCities));
 
-        disposables.a(RxBus.getInstance().toObservable(RxEvent.class)
+        disposables.add(RxBus.getInstance().toObservable(RxEvent.class)
                 .compose(MainThreadTransformer.create())
                 .subscribe(this::onRateEventReceived));
     }

@@ -14,6 +14,8 @@ import com.quaronia.accurate.weather.ui.common.BaseRecyclerAdapter;
 import com.quaronia.accurate.weather.ui.common.BaseViewHolder;
 import com.quaronia.accurate.weather.ui.main.cards.AdMainWallHolder;
 import com.quaronia.accurate.weather.ui.main.cards.AdWall2Holder;
+import com.quaronia.accurate.weather.ui.main.cards.AirAndPollenHolder;
+import com.quaronia.accurate.weather.ui.main.cards.AqiHolder;
 import com.quaronia.accurate.weather.ui.main.cards.BaseWeatherHolder;
 import com.quaronia.accurate.weather.ui.main.cards.CurrentDetailsCard;
 import com.quaronia.accurate.weather.ui.main.cards.CurrentWeatherHolder;
@@ -26,16 +28,18 @@ import com.quaronia.accurate.weather.ui.main.cards.SunMoonCard;
 import com.quaronia.accurate.weather.ui.main.cards.WindHolder;
 
 /**
- * A fixed list of 11 cards. The display order differs from the numeric view types; for example,
+ * A fixed list of 13 cards. The display order differs from the numeric view types; for example,
  * the main-wall ad (type 7) sits at position 2.
  */
 public class WeatherAdapter extends BaseRecyclerAdapter {
     /**
-     * Public types 9 and 10 continue the private ones 0–8. All eleven values must stay distinct
+     * Public types 9 to 12 continue the private ones 0–8. All thirteen values must stay distinct
      * because onCreateHolder switches on them.
      */
     public static final int VIEW_TYPE_OUTDOOR = 9;
     public static final int VIEW_TYPE_REC_ITEM = 10;
+    public static final int VIEW_TYPE_AQI = 11;
+    public static final int VIEW_TYPE_AIR_AND_POLLEN = 12;
 
     private static final int VIEW_TYPE_CURRENT = 0;
     private static final int VIEW_TYPE_HOURLY = 1;
@@ -48,10 +52,10 @@ public class WeatherAdapter extends BaseRecyclerAdapter {
     private static final int VIEW_TYPE_AD_WALL2 = 8;
 
     /**
-     * Must equal the number of positions handled in getItemViewType (0–10). A larger value would
+     * Must equal the number of positions handled in getItemViewType (0–12). A larger value would
      * send extra positions to super.getItemViewType.
      */
-    private static final int ITEM_COUNT = 11;
+    private static final int ITEM_COUNT = 13;
     private final WeatherViewModel viewModel;
 
     private final DataBindingComponent dataBindingComponent;
@@ -94,6 +98,11 @@ public class WeatherAdapter extends BaseRecyclerAdapter {
             case VIEW_TYPE_REC_ITEM: return new GameCardHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.holder_rec_item, parent, false));
 
+            case VIEW_TYPE_AQI: return new AqiHolder(viewModel.getAqiData(), DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                    R.layout.holder_aqi, parent, false));
+
+            case VIEW_TYPE_AIR_AND_POLLEN: return createHolder(AirAndPollenHolder.class, parent, R.layout.holder_air_and_pollen);
+
         }
         return null;
     }
@@ -131,6 +140,8 @@ public class WeatherAdapter extends BaseRecyclerAdapter {
             case 8: return VIEW_TYPE_OUTDOOR;
             case 9: return VIEW_TYPE_SUN_MOON;
             case 10: return VIEW_TYPE_REC_ITEM;
+            case 11: return VIEW_TYPE_AQI;
+            case 12: return VIEW_TYPE_AIR_AND_POLLEN;
         }
         return super.getItemViewType(position);
     }

@@ -1,6 +1,6 @@
 package com.quaronia.accurate.weather.ui.style;
 
-import android.arch.lifecycle.u;
+import android.arch.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * field to be visible within this package.
  */
 public final class NotificationStyleFragmentInjector implements MembersInjector<NotificationStytleFragment> {
-  private final Provider<u.b_2> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public NotificationStyleFragmentInjector(Provider<u.b_2> viewModelFactoryProvider) {
+  public NotificationStyleFragmentInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector<NotificationStytleFragment> create(
-      Provider<u.b_2> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new NotificationStyleFragmentInjector(viewModelFactoryProvider);
   }
 
@@ -34,7 +34,7 @@ public final class NotificationStyleFragmentInjector implements MembersInjector<
    * involved.
    */
   public static void injectViewModelFactory(
-      NotificationStytleFragment instance, u.b_2 viewModelFactory) {
+      NotificationStytleFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -8,7 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.accurate.live.weather.forecast.R;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.quaronia.accurate.weather.databinding.NotificationThemeBinding;
 import com.quaronia.accurate.weather.model.NotificationThemeModel;
 import com.quaronia.accurate.weather.settings.SettingsStore;
@@ -68,8 +69,8 @@ public class NotificationThemeAdapter extends BaseBindingAdapter {
         // The preview is requested only while the image view is empty. A view that already shows a
         // drawable keeps it when rebound.
         if (binding.img.getDrawable() == null) {
-            f_2.a(binding.getRoot()).b(model.preview).a(com.bumptech.glide.e.g.a(R.drawable.widget_default))
-                    .a(binding.img);
+            Glide.with(binding.getRoot()).load(model.preview).apply(RequestOptions.placeholderOf(R.drawable.widget_default))
+                    .into(binding.img);
         }
 
         if (SettingsStore.getNotificationThemeId(binding.getRoot().getContext()) == model.id) {

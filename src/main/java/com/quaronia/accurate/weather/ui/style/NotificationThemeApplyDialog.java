@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.accurate.live.weather.forecast.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.quaronia.accurate.weather.databinding.NotificationThemeDialogBinding;
 import com.quaronia.accurate.weather.display.AnalyticsLogger;
 import com.quaronia.accurate.weather.model.NotificationThemeModel;
@@ -68,7 +69,7 @@ public class NotificationThemeApplyDialog extends BaseBottomSheetDialogFragmet {
         super.onViewCreated(view, savedInstanceState);
         // Without a model the preview stays empty and the apply button does nothing.
         if (model != null) {
-            Glide.with(this).load(model.preview).apply(com.bumptech.glide.e.g.a(R.drawable.widget_default)).into(binding.previewImage);
+            Glide.with(this).load(model.preview).apply(RequestOptions.placeholderOf(R.drawable.widget_default)).into(binding.previewImage);
             binding.applyButton.setOnClickListener(this::onApplyClicked);
         }
     }

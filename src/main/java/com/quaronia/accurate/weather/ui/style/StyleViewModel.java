@@ -107,9 +107,9 @@ public class StyleViewModel extends AndroidViewModel {
         SettingsStore.setNotificationTheme(getApplication(), theme);
         if (!SettingsStore.isNotificationOn(getApplication())) {
             settings.turnOnNotification();
-            NotificationService.start(getApplication());
+            NotificationService.startNotificationService(getApplication());
         } else {
-            NotificationService.update(getApplication());
+            NotificationService.sendThemeAction(getApplication());
         }
     }
 

@@ -3,7 +3,7 @@ package com.quaronia.accurate.weather.ui.style;
 import android.support.v4.app.Fragment;
 
 import dagger.MembersInjector;
-import dagger.android.o;
+import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * to be visible within this package.
  */
 public final class ThemeStyleActivityInjector implements MembersInjector<ThemeStyleActivity> {
-  private final Provider<o<Fragment>> fragmentInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-  public ThemeStyleActivityInjector(Provider<o<Fragment>> fragmentInjectorProvider) {
+  public ThemeStyleActivityInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
   }
 
-  public static MembersInjector<ThemeStyleActivity> create(Provider<o<Fragment>> fragmentInjectorProvider) {
+  public static MembersInjector<ThemeStyleActivity> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
     return new ThemeStyleActivityInjector(fragmentInjectorProvider);
   }
 
@@ -32,7 +32,7 @@ public final class ThemeStyleActivityInjector implements MembersInjector<ThemeSt
    * Static entry point that sets the field from a value already in hand.
    */
   public static void injectFragmentInjector(
-      ThemeStyleActivity instance, o<Fragment> fragmentInjector) {
+      ThemeStyleActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
     instance.fragmentInjector = fragmentInjector;
   }
 }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.accurate.live.weather.forecast.R;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.databinding.WidgetBinding;
 import com.quaronia.accurate.weather.model.NavigationItem;
@@ -103,7 +103,7 @@ public class WidgetPreviewAdapter extends BaseBindingAdapter {
             binding.imgIcon.setBackgroundDrawable(new BitmapDrawable(wallpaperBitmap));
         }
 
-        f_2.a(binding.getRoot()).b(model.iconRes).a(binding.imgIcon);
+        Glide.with(binding.getRoot()).load(model.iconRes).into(binding.imgIcon);
 
         // The tag is hidden for every row regardless of the item.
         binding.imgTag.setVisibility(View.GONE);

@@ -1,20 +1,20 @@
 package com.quaronia.accurate.weather.ui.style;
 
-import android.arch.lifecycle.u;
+import android.arch.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class WidgetStyleFragmentInjector implements MembersInjector<WidgetStyleFragment> {
-  private final Provider<u.b_2> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public WidgetStyleFragmentInjector(Provider<u.b_2> viewModelFactoryProvider) {
+  public WidgetStyleFragmentInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector<WidgetStyleFragment> create(
-      Provider<u.b_2> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new WidgetStyleFragmentInjector(viewModelFactoryProvider);
   }
 
@@ -24,7 +24,7 @@ public final class WidgetStyleFragmentInjector implements MembersInjector<Widget
   }
 
   public static void injectViewModelFactory(
-      WidgetStyleFragment instance, u.b_2 viewModelFactory) {
+      WidgetStyleFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

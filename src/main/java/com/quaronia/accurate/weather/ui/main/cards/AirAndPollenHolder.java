@@ -37,9 +37,9 @@ public class AirAndPollenHolder extends BaseWeatherHolder<AirAndPollenListBindin
         // an enclosing scroller.
         binding.list.setNestedScrollingEnabled(false);
         binding.list.addItemDecoration(new VerticalDividerItemDecoration.Builder(getContext2())
-                .c(R.drawable.white_line)
-                .d(1)
-                .c());
+                .drawable(R.drawable.white_line)
+                .size(1)
+                .build());
         adapter = new AirAndPollenAdapter();
         binding.list.setAdapter(adapter);
     }

@@ -25,7 +25,7 @@ public class AqiHolder extends BaseViewHolder {
         super(binding.getRoot());
         this.binding = binding;
         // Starts hidden, so loading or error states never show an empty card.
-        hide();
+        hideCard();
         resourceLiveData.observe(this, this::onResourceChanged);
     }
 
@@ -33,7 +33,7 @@ public class AqiHolder extends BaseViewHolder {
         switch (resource.status) {
             case SUCCESS: {
                 if (resource.data != null) {
-                    show();
+                    showCard();
                     showAqi(resource.data);
                 }
                 Log.e("AqiModel", "SUCCESS");
@@ -55,7 +55,7 @@ public class AqiHolder extends BaseViewHolder {
         // The progress animation runs only for the first successful result; later updates change
         // only the text and label.
         if (firstAnimation) {
-            ObjectAnimator animator = ObjectAnimator.ofInt(binding.progressAqi, "Progress", 0, Math.min(aqi / 500, 100));
+            ObjectAnimator animator = ObjectAnimator.ofInt(binding.progressAqi, "Progress", 0, Math.min(aqi * 100 / 500, 100));
             animator.setDuration(2000L);
             animator.setStartDelay(300L);
             animator.setInterpolator(new AccelerateDecelerateInterpolator());

@@ -46,7 +46,7 @@ public class DailyForecastCard extends BaseWeatherHolder<DailyCardBinding> {
         ((DailyCardBinding) this.binding).tvMore.getPaint().setAntiAlias(true);
         ((DailyCardBinding) this.binding).tvMore.setOnClickListener(this::onSeeMoreClicked);
         ((DailyCardBinding) this.binding).rvDaily.setNestedScrollingEnabled(false);
-        ((DailyCardBinding) this.binding).rvDaily.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext2()).drawable(R.drawable.xuxian1).d(1).build());
+        ((DailyCardBinding) this.binding).rvDaily.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext2()).drawable(R.drawable.xuxian1).size(1).build());
         dailyAdapter = new DailyForecastAdapter(this::onDayClicked);
         ((DailyCardBinding) this.binding).rvDaily.setAdapter(dailyAdapter);
     }
@@ -106,7 +106,10 @@ public class DailyForecastCard extends BaseWeatherHolder<DailyCardBinding> {
         // The headline row is hidden when there is no headline or its text is empty.
         if (headline == null || TextUtils.isEmpty(headline.getText())) {
             ((DailyCardBinding) binding).layoutHeadline.setVisibility(View.GONE);
-        } else ((DailyCardBinding) binding).tvHeadline.setText(headline.getText());
+        } else {
+            ((DailyCardBinding) binding).layoutHeadline.setVisibility(View.VISIBLE);
+            ((DailyCardBinding) binding).tvHeadline.setText(headline.getText());
+        }
     }
 
 }

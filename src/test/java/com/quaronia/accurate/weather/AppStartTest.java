@@ -1,0 +1,177 @@
+package com.quaronia.accurate.weather;
+
+import android.arch.lifecycle.ViewModelProviders;
+import android.arch.persistence.room.Room;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.accurate.live.weather.forecast.R;
+import com.quaronia.accurate.weather.db.WeatherDb;
+import com.quaronia.accurate.weather.settings.SettingsStore;
+import com.quaronia.accurate.weather.ui.main.HomeActivity;
+import com.quaronia.accurate.weather.ui.main.MainFragment;
+import com.quaronia.accurate.weather.ui.main.SplashFragment;
+import com.quaronia.accurate.weather.ui.main.WeatherFragment;
+import com.quaronia.accurate.weather.ui.main.WeatherViewModel;
+import com.wm.weather.accuapi.location.CityModel;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import standin.weather.WeatherService;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app as a device starts it: App builds the graph, HomeActivity comes from the launcher intent,
+ * shows the splash, then the saved city's weather from the stand-in weather service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private WeatherService service;
+
+    @Before
+    public void setUp() throws Exception {
+        service = new WeatherService(new File("stubs/weather-data"));
+        System.setProperty("weather.api.url", "http://127.0.0.1:" + service.start(0) + "/");
+        saveCity("1001");
+        dropSettingsStore();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        service.stop();
+        System.clearProperty("weather.api.url");
+        dropSettingsStore();
+        WorkManagerImpl.setDelegate(null);
+    }
+
+    /** Each test has its own App: the settings store, made once a process, goes with it. */
+    private static void dropSettingsStore() throws Exception {
+        Field store = SettingsStore.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        store.set(null, null);
+    }
+
+    /** A city saved earlier, as the city search saves it, in the app's database. */
+    static void saveCity(String key) {
+        WeatherDb db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), WeatherDb.class, "NSWeather.db")
+                .allowMainThreadQueries().build();
+        CityModel city = new CityModel();
+        city.setKey(key);
+        db.weatherDao().insertCities(city);
+        db.close();
+    }
+
+    /**
+     * Starts the activity the launcher intent names. WorkManager, which its provider makes when
+     * the app's process starts, is made first for this test's App (Robolectric starts no provider);
+     * work is queued, not run.
+     */
+    static HomeActivity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(command -> {
+        }).build(), new WorkManagerTaskExecutor(), true));
+        // A phone's screen is in touch mode, so no view takes focus and scrolls the list to it.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    }
+
+    /**
+     * Lets the app's threads and its main looper run past the splash, until the city page shows a
+     * temperature or time is up.
+     */
+    static void settle(HomeActivity activity, long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            if (waited > 2500 && !temperature(activity).isEmpty()) {
+                return;
+            }
+        }
+    }
+
+    static boolean hasFragment(HomeActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static WeatherFragment cityPage(HomeActivity activity) {
+        MainFragment main = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag("MainFragment");
+        for (Fragment f : main.getChildFragmentManager().getFragments()) {
+            if (f instanceof WeatherFragment) {
+                return (WeatherFragment) f;
+            }
+        }
+        throw new AssertionError("no city page");
+    }
+
+    static WeatherViewModel pageModel(HomeActivity activity) {
+        return ViewModelProviders.of(cityPage(activity)).get(WeatherViewModel.class);
+    }
+
+    /** A text of the first card, the current weather ("" before it shows). */
+    static String card(HomeActivity activity, int viewId) {
+        RecyclerView.ViewHolder card = ((RecyclerView) cityPage(activity).getView()).findViewHolderForAdapterPosition(0);
+        return card == null ? "" : ((TextView) card.itemView.findViewById(viewId)).getText().toString();
+    }
+
+    static String temperature(HomeActivity activity) {
+        return card(activity, R.id.tv_temp);
+    }
+
+    @Test
+    public void startsWithSplashThenShowsSavedCityWeather() throws Exception {
+        HomeActivity activity = launch();
+        assertTrue(hasFragment(activity, SplashFragment.class));
+
+        settle(activity, 10000);
+        assertFalse(hasFragment(activity, SplashFragment.class));
+        WeatherViewModel page = pageModel(activity);
+        assertEquals("London", page.getLocation().getValue().getLocalizedName());
+        assertEquals("Partly sunny", page.getCurrentCondition().getValue().data.getWeatherDesc());
+        assertEquals("11°", temperature(activity));
+        assertEquals("C", card(activity, R.id.tv_unit));
+    }
+
+    @Test
+    public void startsWithServiceDownShowingNoData() throws Exception {
+        service.stop();
+        HomeActivity activity = launch();
+
+        settle(activity, 4000);
+        assertFalse(hasFragment(activity, SplashFragment.class));
+        assertNull(pageModel(activity).getLocation().getValue());
+        assertEquals("", temperature(activity));
+        assertFalse(activity.isFinishing());
+    }
+}

@@ -1,0 +1,145 @@
+package com.quaronia.accurate.weather.service;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.arch.lifecycle.MutableLiveData;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import com.accurate.live.weather.forecast.R;
+import com.quaronia.accurate.weather.App;
+import com.quaronia.accurate.weather.model.Resource;
+import com.quaronia.accurate.weather.prefs.WeatherPrefs;
+import com.quaronia.accurate.weather.service.notification.NotificationStyle;
+import com.quaronia.accurate.weather.settings.SettingsStore;
+import com.wm.weather.accuapi.forecast.DailyForecastModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The ongoing weather notification: NotificationService started as the home screen starts it,
+ * showing the weather WeatherPrefs holds in the chosen theme.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NotificationTestApp.class)
+public class NotificationServiceTest {
+    private static final String LONDON = "1001";
+
+    private static final String PARIS = "1002";
+
+    private App app;
+
+    private ServiceController<NotificationService> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        app = App.getInstance();
+        NotificationTestApp.showWeatherOf(LONDON);
+    }
+
+    /** A service left running would go on following WeatherPrefs into the next test. */
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.destroy();
+        }
+        NotificationTestApp.dropSettingsStore();
+    }
+
+    /** Starts the service through startNotificationService and runs the start it asked for. */
+    private void start() {
+        NotificationService.startNotificationService(app);
+        controller = Robolectric.buildService(NotificationService.class, shadowOf(app).getNextStartedService())
+                .create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the next start the app asked for in the running service. */
+    private void runNextStart() {
+        Intent intent = shadowOf(app).getNextStartedService();
+        controller.withIntent(intent).startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Notification posted() {
+        return shadowOf(controller.get()).getLastForegroundNotification();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void eachThemeShowsTemperatureAndPlaceAndFollowsTheWeather() throws Exception {
+        start();
+        int[] layouts = {R.layout.notification_weather_normal, R.layout.notification_black_weather,
+                R.layout.notification_hourly_chart, R.layout.notification_color_weather};
+        for (String city : new String[]{LONDON, PARIS}) {
+            NotificationTestApp.showWeatherOf(city);
+            shadowOf(Looper.getMainLooper()).idle();
+            WeatherPrefs prefs = WeatherPrefs.getInstance();
+            String temp = Math.round(prefs.currentConditionLiveData().getValue().data.getTempC()) + "°";
+            String place = prefs.locationLiveData().getValue().getLocationName();
+            for (int theme = NotificationStyle.NORMAL; theme <= NotificationStyle.COLOR; theme++) {
+                SettingsStore.setNotificationTheme(app, theme);
+                NotificationService.sendThemeAction(app);
+                runNextStart();
+                RemoteViews views = posted().contentView;
+                assertEquals(layouts[theme], views.getLayoutId());
+                View shown = views.apply(app, new FrameLayout(app));
+                assertEquals(temp, text(shown, R.id.tv_temp));
+                assertEquals(place, text(shown, theme == NotificationStyle.NORMAL ? R.id.tv_weather_location : R.id.tv_location));
+            }
+        }
+    }
+
+    @Test
+    public void emptyDailyForecastKeepsTheLastNotification() {
+        MutableLiveData<Resource<DailyForecastModel>> daily = WeatherPrefs.getInstance().dailyForecastLiveData();
+        Resource<DailyForecastModel> tenDays = daily.getValue();
+        DailyForecastModel empty = new DailyForecastModel();
+        empty.dailyForecasts = new ArrayList<>();
+        for (int theme : new int[]{NotificationStyle.HOURLY, NotificationStyle.COLOR}) {
+            daily.setValue(tenDays);
+            SettingsStore.setNotificationTheme(app, theme);
+            start();
+            Notification shown = posted();
+            assertNotNull(shown.contentView);
+            daily.setValue(Resource.success(empty));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertSame(shown, posted());
+            controller.destroy();
+            controller = null;
+        }
+    }
+
+    @Test
+    public void notificationsOffStartNothing() {
+        SettingsStore.getInstance().turnOffNotification();
+        NotificationService.startNotificationService(app);
+        assertNull(shadowOf(app).getNextStartedService());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+}

@@ -1,0 +1,86 @@
+package com.quaronia.accurate.weather.service.brief;
+
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.accurate.live.weather.forecast.R;
+import com.quaronia.accurate.weather.settings.SettingsStore;
+import com.quaronia.accurate.weather.ui.brief.BriefWeatherActivity;
+import com.quaronia.accurate.weather.ui.main.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import standin.weather.WeatherService;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The twice-daily briefing on JobScheduler, against the stand-in weather service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BriefingTest {
+    private WeatherService service;
+
+    private Context app;
+
+    private JobScheduler jobs;
+
+    @Before
+    public void setUp() throws Exception {
+        service = new WeatherService(new File("stubs/weather-data"));
+        System.setProperty("weather.api.url", "http://127.0.0.1:" + service.start(0) + "/");
+        app = RuntimeEnvironment.getApplication();
+        jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("weather.api.url");
+        service.stop();
+    }
+
+    @Test
+    public void briefingIsScheduledWhenOnAndCancelledWhenOff() {
+        BriefingScheduler.scheduleBriefing(app);
+        assertNotNull(jobs.getPendingJob(1));
+
+        // The briefing switch as the settings store keeps it; the job reads it when it fires.
+        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putBoolean("briefing_on", false).commit();
+        Robolectric.setupService(DailyWeatherJobService.class).onStartJob(null);
+        assertNull(jobs.getPendingJob(1));
+    }
+
+    @Test
+    public void briefingRunShowsTheCitysWeatherAndOpensTheApp() throws Exception {
+        SettingsStore.setAutoLocationKey(app, "1001");
+        Robolectric.setupService(DailyWeatherJobService.class).onStartJob(null);
+        assertNotNull(jobs.getPendingJob(1));
+
+        Intent started = null;
+        for (int i = 0; i < 500 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(BriefWeatherActivity.class.getName(), started.getComponent().getClassName());
+        BriefWeatherActivity activity = Robolectric.buildActivity(BriefWeatherActivity.class, started).setup().get();
+        assertEquals("London", ((TextView) activity.findViewById(R.id.tv_brief_location)).getText().toString());
+
+        activity.findViewById(R.id.btn_brief_open).performClick();
+        assertEquals(HomeActivity.actionFromWeatherBriefing, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+}

@@ -1,0 +1,167 @@
+package com.quaronia.accurate.weather.work;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
+import android.arch.persistence.room.Room;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.work.Configuration;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.ListenableWorker;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.accurate.live.weather.forecast.R;
+import com.quaronia.accurate.weather.appwidget.WeatherDailyWidget;
+import com.quaronia.accurate.weather.db.WeatherDb;
+import com.quaronia.accurate.weather.prefs.WeatherPrefs;
+import com.quaronia.accurate.weather.settings.SettingsStore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.io.File;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import io.reactivex.schedulers.Schedulers;
+import standin.weather.WeatherService;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The background work run by WorkManager (its own test database, workers on a background
+ * executor), injected through the app's component and served by the stand-in weather service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundWorkTest {
+    private static final String LONDON = "1001";
+
+    private WeatherService service;
+
+    private ExecutorService executor;
+
+    private Context app;
+
+    private NotificationManager manager;
+
+    private ShadowNotificationManager notifications;
+
+    @Before
+    public void setUp() throws Exception {
+        service = new WeatherService(new File("stubs/weather-data"));
+        System.setProperty("weather.api.url", "http://127.0.0.1:" + service.start(0) + "/");
+        app = RuntimeEnvironment.getApplication();
+        manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        notifications = shadowOf(manager);
+        executor = Executors.newSingleThreadExecutor();
+        // What WorkManager's provider does in the app; Robolectric installs no providers.
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(executor).build(),
+                new WorkManagerTaskExecutor(), true));
+        SettingsStore.getInstance().setCityKey(LONDON);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("weather.api.url");
+        service.stop();
+        WorkManagerImpl.setDelegate(null);
+        executor.shutdownNow();
+    }
+
+    /**
+     * The state of the unique work once it has finished, the main looper running meanwhile.
+     */
+    private static WorkInfo.State await(String uniqueName) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            List<WorkInfo> infos = WorkManager.getInstance().getWorkInfosForUniqueWork(uniqueName).get();
+            if (!infos.isEmpty() && infos.get(0).getState().isFinished()) {
+                return infos.get(0).getState();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        throw new AssertionError(uniqueName + " did not finish");
+    }
+
+    private static WorkInfo.State run(Class<? extends ListenableWorker> work) throws Exception {
+        WorkManager.getInstance().enqueueUniqueWork(work.getName(), ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.from(work));
+        return await(work.getName());
+    }
+
+    @Test
+    public void scheduledWorkIsQueued() throws Exception {
+        WorkScheduler.init(app);
+        WorkScheduler.getInstance().scheduleWork();
+        WorkScheduler.getInstance().scheduleOptionalWork();
+        for (String name : new String[]{"remote_update", "periodic_tasks", "location_push"}) {
+            assertEquals(name, WorkInfo.State.ENQUEUED, WorkManager.getInstance().getWorkInfosForUniqueWork(name).get().get(0).getState());
+        }
+    }
+
+    @Test
+    public void refreshStoresTheWeatherAndHandsItToTheHolderAndWidgets() throws Exception {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        widgets.bindAppWidgetId(7, new ComponentName(app, WeatherDailyWidget.class));
+
+        WorkScheduler.getInstance().scheduleUpdate();
+        assertEquals(WorkInfo.State.SUCCEEDED, await("update_now"));
+
+        assertEquals(LONDON, WeatherPrefs.getInstance().locationLiveData().getValue().getKey());
+        assertEquals(LONDON, WeatherPrefs.getInstance().currentConditionLiveData().getValue().data.getLocationKey());
+        assertEquals(10, WeatherPrefs.getInstance().dailyForecastLiveData().getValue().data.dailyForecasts.size());
+        assertEquals("London", ((TextView) widgets.getViewFor(7).findViewById(R.id.tv_city)).getText().toString());
+        WeatherDb db = Room.databaseBuilder(app, WeatherDb.class, "NSWeather.db").build();
+        assertNotNull(db.weatherDao().getCurrentCondition(LONDON, Locale.getDefault().getLanguage(), true)
+                .subscribeOn(Schedulers.io()).blockingFirst());
+        db.close();
+    }
+
+    @Test
+    public void alertIsNotifiedOnceOnItsChannel() throws Exception {
+        run(PeriodicTasksWork.class);
+        Notification alert = notifications.getNotification(51);
+        assertEquals("Wind warning: gusts up to 70 km/h", alert.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("London, United Kingdom", alert.extras.getString(Notification.EXTRA_TEXT));
+        assertNotNull(manager.getNotificationChannel(alert.getChannelId()));
+
+        manager.cancelAll();
+        run(PeriodicTasksWork.class);
+        assertEquals(0, notifications.size());
+    }
+
+    @Test
+    public void pushPostsTheDetailedWeather() throws Exception {
+        run(LocationPushWork.class);
+        Notification push = notifications.getNotification(34);
+        TextView place = push.contentView.apply(app, null).findViewById(R.id.tv_local);
+        assertEquals("London, United Kingdom", place.getText().toString());
+        assertNotNull(manager.getNotificationChannel(push.getChannelId()));
+    }
+
+    @Test
+    public void withNoCityEachWorkEndsQuietly() throws Exception {
+        SettingsStore.getInstance().setCityKey(null);
+        assertEquals(WorkInfo.State.SUCCEEDED, run(PeriodicTasksWork.class));
+        assertEquals(WorkInfo.State.SUCCEEDED, run(LocationPushWork.class));
+        assertEquals(WorkInfo.State.SUCCEEDED, run(RemoteUpdateWork.class));
+        assertEquals(0, notifications.size());
+    }
+}
