@@ -353,6 +353,10 @@ public class SettingsStore {
         public static boolean isShown(Context context) {
             return prefs(context).getBoolean(KEY_PROMO_SHOWN, false);
         }
+
+        public static void markShown(Context context) {
+            prefs(context).edit().putBoolean(KEY_PROMO_SHOWN, true).apply();
+        }
     }
 
     /**

@@ -8,6 +8,7 @@ import android.support.v7.app.AlertDialog;
 
 import com.accurate.live.weather.forecast.R;
 import com.quaronia.accurate.weather.display.AnalyticsLogger;
+import com.quaronia.accurate.weather.settings.SettingsStore;
 import com.quaronia.accurate.weather.ui.common.BaseDialogFragment;
 
 /**
@@ -31,6 +32,7 @@ public class UpgradeInfoDialog extends BaseDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AnalyticsLogger.logEvent("升级Dialog显示");
+        SettingsStore.PromoPrefs.markShown(requireContext());
         return new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.remove_ad)
                 .setMessage(R.string.upgrade_info_desc)
