@@ -2,10 +2,12 @@ package com.quaronia.accurate.weather.ui.main;
 
 import android.app.Application;
 import android.arch.lifecycle.ViewModelProviders;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -14,6 +16,9 @@ import com.quaronia.accurate.weather.prefs.WeatherPrefs;
 import com.quaronia.accurate.weather.rx.RxBus;
 import com.quaronia.accurate.weather.rx.event.RxEvent;
 import com.quaronia.accurate.weather.settings.SettingsStore;
+import com.quaronia.accurate.weather.ui.cityselect.CitySearchActivity;
+import com.quaronia.accurate.weather.ui.daily.DailyDetailActivity;
+import com.quaronia.accurate.weather.ui.daily.DailyForecastActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -48,6 +56,9 @@ public class HomeActivityTest {
 
     private static final String LONDON = "1001";
 
+    /** The screens a test started; they end with it, so none feeds WeatherPrefs in later tests. */
+    private static final List<ActivityController<HomeActivity>> started = new ArrayList<>();
+
     private WeatherService service;
 
     @Before
@@ -58,6 +69,10 @@ public class HomeActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        for (ActivityController<HomeActivity> run : started) {
+            run.pause().stop().destroy();
+        }
+        started.clear();
         service.stop();
         System.clearProperty("weather.api.url");
         // The settings store is made once a process; each test has its own App.
@@ -75,8 +90,9 @@ public class HomeActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(command -> {
         }).build(), new WorkManagerTaskExecutor(), true));
-        return Robolectric.buildActivity(HomeActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        started.add(Robolectric.buildActivity(HomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup());
+        return started.get(started.size() - 1).get();
     }
 
     /** Lets the repositories' threads and the main looper run for a while. */
@@ -103,6 +119,85 @@ public class HomeActivityTest {
         list.scrollToPosition(position);
         settle(100);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
+    }
+
+    /** Starts the app once more and gives the kind of what shows on top once the splash is gone. */
+    private static Class<?> startupTip() {
+        // The widget tip's video: the host's media player is told it is one.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        HomeActivity activity = launch();
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1).getClass();
+    }
+
+    /**
+     * The located city's page, its view made anew, asks again as in a new run of the app (it asks
+     * once a run); the dialog's button (0 yes, 1 no) is pressed.
+     */
+    private static Fragment answer(WeatherFragment page, int button) throws Exception {
+        Field shown = WeatherFragment.class.getDeclaredField("locationConfirmShown");
+        shown.setAccessible(true);
+        shown.set(null, false);
+        page.requireFragmentManager().beginTransaction().detach(page).commitNow();
+        page.requireFragmentManager().beginTransaction().attach(page).commitNow();
+        settle(100);
+        Fragment dialog = page.requireFragmentManager().findFragmentByTag("");
+        ((ViewGroup) ((ViewGroup) dialog.getView()).getChildAt(2)).getChildAt(button).performClick();
+        settle(100);
+        return dialog;
+    }
+
+    @Test
+    public void locatedCityIsConfirmedOrSearchedFor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SettingsStore.setAutoLocationKey(app, LONDON);
+        HomeActivity activity = launch();
+        settle(3000);
+        assertFalse(answer(cityPage(activity), 0).isAdded());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(answer(cityPage(activity), 1).isAdded());
+        assertEquals(CitySearchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void launchCountBringsRateWidgetAndUpgradeTipsInTurn() {
+        Application app = RuntimeEnvironment.getApplication();
+        // A chosen city and a network: the rate tip may come. Launches 1 to 4:
+        SettingsStore.getInstance().setCityKey(LONDON);
+        assertEquals(MainFragment.class, startupTip());
+        assertEquals(FiveRateTipDialogFragment.class, startupTip());
+        assertEquals(WidgetTipDialogFragment.class, startupTip());
+        assertEquals(UpgradeInfoDialog.class, startupTip());
+        assertTrue(SettingsStore.PromoPrefs.isShown(app));
+        // The rate tip comes again every tenth launch until the user has rated.
+        while (SettingsStore.LaunchCounter.getCount(app) < 9) {
+            SettingsStore.LaunchCounter.increase(app);
+        }
+        assertEquals(FiveRateTipDialogFragment.class, startupTip());
+        SettingsStore.RatePrefs.markRated(app);
+        while (SettingsStore.LaunchCounter.getCount(app) < 19) {
+            SettingsStore.LaunchCounter.increase(app);
+        }
+        assertEquals(MainFragment.class, startupTip());
+    }
+
+    @Test
+    public void dailyCardOpensTheTappedDayAndTheFullForecast() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SettingsStore.setAutoLocationKey(app, LONDON);
+        HomeActivity activity = launch();
+        settle(3000);
+        WeatherFragment page = cityPage(activity);
+
+        RecyclerView days = cardView(page, 3, R.id.rv_daily);
+        days.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(DailyDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("index", -1));
+
+        HomeActivityTest.<View>cardView(page, 3, R.id.tv_more).performClick();
+        assertEquals(DailyForecastActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
