@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.accurate.live.weather.forecast.R;
 import com.quaronia.accurate.weather.db.WeatherDb;
-import com.quaronia.accurate.weather.settings.SettingsStore;
 import com.quaronia.accurate.weather.ui.main.HomeActivity;
 import com.quaronia.accurate.weather.ui.main.MainFragment;
 import com.quaronia.accurate.weather.ui.main.SplashFragment;
@@ -20,23 +19,16 @@ import com.quaronia.accurate.weather.ui.main.WeatherViewModel;
 import com.wm.weather.accuapi.location.CityModel;
 
 import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
-
-import standin.weather.WeatherService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,29 +43,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    private WeatherService service;
+    @Rule
+    public final StandInWeather standIn = new StandInWeather();
 
     @Before
-    public void setUp() throws Exception {
-        service = new WeatherService(new File("stubs/weather-data"));
-        System.setProperty("weather.api.url", "http://127.0.0.1:" + service.start(0) + "/");
+    public void setUp() {
         saveCity("1001");
-        dropSettingsStore();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        service.stop();
-        System.clearProperty("weather.api.url");
-        dropSettingsStore();
-        WorkManagerImpl.setDelegate(null);
-    }
-
-    /** Each test has its own App: the settings store, made once a process, goes with it. */
-    private static void dropSettingsStore() throws Exception {
-        Field store = SettingsStore.class.getDeclaredField("instance");
-        store.setAccessible(true);
-        store.set(null, null);
+        StandInWeather.dropSettings();
     }
 
     /** A city saved earlier, as the city search saves it, in the app's database. */
@@ -93,8 +69,7 @@ public class AppStartTest {
      */
     static HomeActivity launch() {
         Application app = RuntimeEnvironment.getApplication();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(command -> {
-        }).build(), new WorkManagerTaskExecutor(), true));
+        StandInWeather.startWorkManager(command -> { });
         // A phone's screen is in touch mode, so no view takes focus and scrolls the list to it.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -165,7 +140,7 @@ public class AppStartTest {
 
     @Test
     public void startsWithServiceDownShowingNoData() throws Exception {
-        service.stop();
+        standIn.service.stop();
         HomeActivity activity = launch();
 
         settle(activity, 4000);

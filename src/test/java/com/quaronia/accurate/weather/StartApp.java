@@ -11,6 +11,7 @@ import com.quaronia.accurate.weather.ui.main.WeatherViewModel;
 import com.wm.weather.accuapi.current.CurrentConditionModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,8 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-
-import standin.weather.WeatherService;
 
 /**
  * The README's start command (mvn -q test -Dtest=StartApp [-Dcity=KEY]): the host's part of a
@@ -33,37 +32,34 @@ import standin.weather.WeatherService;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    @Rule
+    public final StandInWeather standIn = new StandInWeather();
+
     @Test
     public void start() throws Exception {
-        WeatherService service = new WeatherService(new File("stubs/weather-data"));
-        System.setProperty("weather.api.url", "http://127.0.0.1:" + service.start(0) + "/");
-        try {
-            AppStartTest.saveCity(System.getProperty("city", "1001"));
-            HomeActivity activity = AppStartTest.launch();
-            AppStartTest.settle(activity, 15000);
+        AppStartTest.saveCity(System.getProperty("city", "1001"));
+        HomeActivity activity = AppStartTest.launch();
+        AppStartTest.settle(activity, 15000);
 
-            WeatherViewModel page = AppStartTest.pageModel(activity);
-            LocationModel city = page.getLocation().getValue();
-            CurrentConditionModel now = page.getCurrentCondition().getValue() == null ? null
-                    : page.getCurrentCondition().getValue().data;
-            System.out.println("City: " + (city == null ? "-" : city.getLocalizedName()));
-            System.out.println("Temperature: " + AppStartTest.temperature(activity) + AppStartTest.card(activity, R.id.tv_unit));
-            System.out.println("Condition: " + (now == null ? "-" : now.getWeatherDesc()));
+        WeatherViewModel page = AppStartTest.pageModel(activity);
+        LocationModel city = page.getLocation().getValue();
+        CurrentConditionModel now = page.getCurrentCondition().getValue() == null ? null
+                : page.getCurrentCondition().getValue().data;
+        System.out.println("City: " + (city == null ? "-" : city.getLocalizedName()));
+        System.out.println("Temperature: " + AppStartTest.temperature(activity) + AppStartTest.card(activity, R.id.tv_unit));
+        System.out.println("Condition: " + (now == null ? "-" : now.getWeatherDesc()));
 
-            View screen = activity.getWindow().getDecorView();
-            DisplayMetrics display = activity.getResources().getDisplayMetrics();
-            screen.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
-            screen.layout(0, 0, display.widthPixels, display.heightPixels);
-            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-            screen.draw(new Canvas(bitmap));
-            File png = new File("target/screen.png");
-            try (OutputStream out = new FileOutputStream(png)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("Screen: " + png.getAbsolutePath());
-        } finally {
-            service.stop();
+        View screen = activity.getWindow().getDecorView();
+        DisplayMetrics display = activity.getResources().getDisplayMetrics();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, display.widthPixels, display.heightPixels);
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        File png = new File("target/screen.png");
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        System.out.println("Screen: " + png.getAbsolutePath());
     }
 }

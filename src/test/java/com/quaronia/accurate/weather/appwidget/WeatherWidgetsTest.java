@@ -2,7 +2,6 @@ package com.quaronia.accurate.weather.appwidget;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
-import android.arch.persistence.room.Room;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,19 +9,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.accurate.live.weather.forecast.R;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.quaronia.accurate.weather.db.WeatherDb;
 import com.quaronia.accurate.weather.display.DateFormatUtils;
 import com.quaronia.accurate.weather.model.Resource;
-import com.quaronia.accurate.weather.network.AppInterceptor;
-import com.quaronia.accurate.weather.network.SettingsRepositoryModule;
-import com.quaronia.accurate.weather.network.adapter.RxCallAdapters;
-import com.quaronia.accurate.weather.repository.RemoteConfigManager;
-import com.quaronia.accurate.weather.repository.RemoteConfigManagerFactory;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
-import com.quaronia.accurate.weather.repository.WeatherRepositoryFactory;
 import com.quaronia.accurate.weather.ui.setting.StandInRepositories;
-import com.wm.weather.accuapi.AccuWeatherApi;
 import com.wm.weather.accuapi.current.CurrentConditionModel;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
@@ -37,21 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-import java.io.File;
 import java.util.List;
 
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import standin.weather.WeatherService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,9 +64,7 @@ public class WeatherWidgetsTest {
 
     private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
 
-    private WeatherService service;
-
-    private WeatherDb db;
+    private StandInRepositories standIn;
 
     private Resource<CurrentConditionModel> current;
 
@@ -94,23 +74,9 @@ public class WeatherWidgetsTest {
 
     @Before
     public void setUp() throws Exception {
-        // Robolectric starts no content provider, so WorkManager gets the instance its initializer
-        // would make, on a fresh database; the work itself is queued but never run here.
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(command -> {
-        }).build(), new WorkManagerTaskExecutor(), true));
-        service = new WeatherService(new File("stubs/weather-data"));
-        int port = service.start(0);
-        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        remoteConfig.setDefaults(R.xml.remote_config_defaults);
-        RemoteConfigManager configManager = RemoteConfigManagerFactory.newInstance(remoteConfig);
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(SettingsRepositoryModule.provideAppInterceptor(() -> configManager).get()).build();
-        AccuWeatherApi api = new Retrofit.Builder().client(client).baseUrl("http://127.0.0.1:" + port + "/")
-                .addCallAdapterFactory(RxCallAdapters.create())
-                .addConverterFactory(GsonConverterFactory.create())
-                .build().create(AccuWeatherApi.class);
-        db = Room.inMemoryDatabaseBuilder(app, WeatherDb.class).build();
-        WeatherRepository repository = WeatherRepositoryFactory.newInstance(db.weatherDao(), api);
+        // WorkManager's work is queued but never run here.
+        standIn = new StandInRepositories();
+        WeatherRepository repository = standIn.weatherRepository;
         current = last(repository.getCurrentConditions(LONDON, true, true, false));
         daily = last(repository.getDailyForecast(10, LONDON, true, true, false));
         location = last(repository.getLocationByKey(LONDON));
@@ -118,9 +84,7 @@ public class WeatherWidgetsTest {
 
     @After
     public void tearDown() {
-        service.stop();
-        db.close();
-        WorkManagerImpl.getInstance().getWorkDatabase().close();
+        standIn.stop();
     }
 
     private static <T> T last(Observable<T> source) {

@@ -5,6 +5,7 @@ import android.arch.persistence.room.Room;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.quaronia.accurate.weather.StandInWeather;
 import com.quaronia.accurate.weather.db.WeatherDb;
 import com.quaronia.accurate.weather.di3.AccClientFactory;
 import com.quaronia.accurate.weather.di3.AccuWeatherApiFactory;
@@ -24,6 +25,7 @@ import com.wm.weather.accuapi.location.LocationModel;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +44,6 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
-import standin.weather.WeatherService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,7 +64,8 @@ public class WeatherRepositoryTest {
 
     private static final String NEW_YORK = "1003";
 
-    private WeatherService service;
+    @Rule
+    public final StandInWeather standIn = new StandInWeather();
 
     private WeatherDb db;
 
@@ -72,10 +74,8 @@ public class WeatherRepositoryTest {
     private LocationRepository locationRepository;
 
     @Before
-    public void setUp() throws Exception {
-        service = new WeatherService(DATA);
-        int port = service.start(0);
-        AccuWeatherApi api = buildApi("http://127.0.0.1:" + port + "/");
+    public void setUp() {
+        AccuWeatherApi api = buildApi();
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), WeatherDb.class).build();
         weatherRepository = WeatherRepositoryFactory.newInstance(db.weatherDao(), api);
         locationRepository = LocationRepositoryFactory.newInstance(db.weatherDao(), api);
@@ -83,7 +83,6 @@ public class WeatherRepositoryTest {
 
     @After
     public void tearDown() {
-        service.stop();
         db.close();
     }
 
@@ -91,17 +90,12 @@ public class WeatherRepositoryTest {
      * Taken from AppModule as the app's component takes it (remote config with its defaults, the
      * API client with AppInterceptor, Retrofit), pointed at the stand-in through weather.api.url.
      */
-    private static AccuWeatherApi buildApi(String baseUrl) {
+    private static AccuWeatherApi buildApi() {
         AppModule module = new AppModule();
         RemoteConfigManager configManager = RemoteConfigManagerFactory.newInstance(RemoteConfigFactory.proxyRemoteConfig(module));
         AppInterceptor interceptor = SettingsRepositoryModule.provideAppInterceptor(() -> configManager).get();
         OkHttpClient client = AccClientFactory.proxyAccClient(module, BaseClientFactory.proxyBaseClient(module), interceptor);
-        System.setProperty("weather.api.url", baseUrl);
-        try {
-            return AccuWeatherApiFactory.proxyAccuWeatherApi(module, client);
-        } finally {
-            System.clearProperty("weather.api.url");
-        }
+        return AccuWeatherApiFactory.proxyAccuWeatherApi(module, client);
     }
 
     /** The last item, subscribed off the main thread (Room refuses the main thread). */
@@ -135,7 +129,7 @@ public class WeatherRepositoryTest {
         // With a row cached, this check fetches again and starts the key's throttle window.
         last(weatherRepository.getCurrentConditions(LONDON, true, true, false));
 
-        service.stop();
+        standIn.service.stop();
         CurrentConditionModel cached = last(weatherRepository.getCurrentConditions(LONDON, true, true, true)).data;
         assertEquals(fetched.data.getWeatherDesc(), cached.getWeatherDesc());
         assertEquals(fetched.data.getTempC(), cached.getTempC(), 0f);
@@ -159,7 +153,7 @@ public class WeatherRepositoryTest {
             assertEquals(fetched.data.get(0).getEpochDateTime() + i * 3600L, hour.getEpochDateTime());
         }
 
-        service.stop();
+        standIn.service.stop();
         List<HourlyForecastModel> cached = last(weatherRepository.getHourlyForecast(24, LONDON, true, true, true)).data;
         assertEquals(fetched.data, cached);
     }
@@ -174,7 +168,7 @@ public class WeatherRepositoryTest {
         assertNotNull(fetched.data.dailyForecasts.get(0).getSun());
         assertFalse(fetched.data.headline.getText().isEmpty());
 
-        service.stop();
+        standIn.service.stop();
         DailyForecastModel cached = last(weatherRepository.getDailyForecast(10, PARIS, true, true, true)).data;
         assertEquals(fetched.data.dailyForecasts, cached.dailyForecasts);
         assertEquals(fetched.data.headline.getText(), cached.headline.getText());

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.accurate.live.weather.forecast.R;
 import com.quaronia.accurate.weather.App;
+import com.quaronia.accurate.weather.StandInWeather;
 import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.prefs.WeatherPrefs;
 import com.quaronia.accurate.weather.service.notification.NotificationStyle;
@@ -64,7 +65,7 @@ public class NotificationServiceTest {
         if (controller != null) {
             controller.destroy();
         }
-        NotificationTestApp.dropSettingsStore();
+        StandInWeather.dropSettings();
     }
 
     /** Starts the service through startNotificationService and runs the start it asked for. */

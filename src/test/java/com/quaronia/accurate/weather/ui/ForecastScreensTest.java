@@ -1,7 +1,6 @@
 package com.quaronia.accurate.weather.ui;
 
 import android.app.Activity;
-import android.arch.persistence.room.Room;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -14,24 +13,16 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.accurate.live.weather.forecast.R;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.quaronia.accurate.weather.db.WeatherDb;
-import com.quaronia.accurate.weather.network.AppInterceptor;
-import com.quaronia.accurate.weather.network.SettingsRepositoryModule;
-import com.quaronia.accurate.weather.network.adapter.RxCallAdapters;
-import com.quaronia.accurate.weather.repository.RemoteConfigManager;
-import com.quaronia.accurate.weather.repository.RemoteConfigManagerFactory;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
-import com.quaronia.accurate.weather.repository.WeatherRepositoryFactory;
 import com.quaronia.accurate.weather.settings.SettingsStore;
 import com.quaronia.accurate.weather.ui.alert.AlertActivity;
 import com.quaronia.accurate.weather.ui.daily.DailyDetailActivity;
 import com.quaronia.accurate.weather.ui.daily.DailyForecastActivity;
 import com.quaronia.accurate.weather.ui.radar.WeatherRadarActivity;
-import com.wm.weather.accuapi.AccuWeatherApi;
+import com.quaronia.accurate.weather.ui.setting.StandInRepositories;
 import com.wm.weather.accuapi.AlertModel;
 import com.wm.weather.accuapi.location.LocationModel;
 
@@ -41,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileReader;
@@ -51,10 +41,6 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import standin.weather.WeatherService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -70,40 +56,20 @@ import static org.robolectric.Shadows.shadowOf;
 public class ForecastScreensTest {
     private static final File DATA = new File("stubs/weather-data");
 
-    private WeatherService service;
-
-    private String baseUrl;
-
-    private WeatherDb db;
+    private StandInRepositories standIn;
 
     private WeatherRepository repository;
 
-    private RemoteConfigManager remoteConfig;
-
     @Before
     public void setUp() throws Exception {
-        service = new WeatherService(DATA);
-        baseUrl = "http://127.0.0.1:" + service.start(0) + "/";
-        System.setProperty("weather.api.url", baseUrl);
-        FirebaseRemoteConfig firebaseConfig = FirebaseRemoteConfig.getInstance();
-        firebaseConfig.setDefaults(R.xml.remote_config_defaults);
-        remoteConfig = RemoteConfigManagerFactory.newInstance(firebaseConfig);
-        AppInterceptor interceptor = SettingsRepositoryModule.provideAppInterceptor(() -> remoteConfig).get();
-        AccuWeatherApi api = new Retrofit.Builder().baseUrl(baseUrl)
-                .client(new OkHttpClient.Builder().addInterceptor(interceptor).build())
-                .addCallAdapterFactory(RxCallAdapters.create())
-                .addConverterFactory(GsonConverterFactory.create())
-                .build().create(AccuWeatherApi.class);
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), WeatherDb.class).build();
-        repository = WeatherRepositoryFactory.newInstance(db.weatherDao(), api);
+        standIn = new StandInRepositories();
+        repository = standIn.weatherRepository;
     }
 
     @After
     public void tearDown() {
         System.clearProperty("weather.radar.url");
-        System.clearProperty("weather.api.url");
-        service.stop();
-        db.close();
+        standIn.stop();
     }
 
     private LocationModel location(String key) {
@@ -206,14 +172,14 @@ public class ForecastScreensTest {
 
     @Test
     public void radarLoadsThePageForTheCoordinates() throws Exception {
-        System.setProperty("weather.radar.url", baseUrl + "radar/");
+        System.setProperty("weather.radar.url", standIn.url + "radar/");
         LocationModel newYork = location("1003");
         FragmentActivity activity = Robolectric.buildActivity(WeatherRadarActivity.class,
                 startedBy(caller -> WeatherRadarActivity.start(caller, newYork))).setup().get();
         WebView webView = (WebView) activity.getSupportFragmentManager().findFragmentById(R.id.container).getView();
 
         String url = shadowOf(webView).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(baseUrl + "radar/") && url.contains("lat=40.7128&lon=-74.006"));
+        assertTrue(url, url.startsWith(standIn.url + "radar/") && url.contains("lat=40.7128&lon=-74.006"));
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("40.7128, -74.006"));
         }

@@ -9,16 +9,14 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.work.Configuration;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.accurate.live.weather.forecast.R;
+import com.quaronia.accurate.weather.StandInWeather;
 import com.quaronia.accurate.weather.appwidget.WeatherDailyWidget;
 import com.quaronia.accurate.weather.db.WeatherDb;
 import com.quaronia.accurate.weather.prefs.WeatherPrefs;
@@ -26,6 +24,7 @@ import com.quaronia.accurate.weather.settings.SettingsStore;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,14 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import java.io.File;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import io.reactivex.schedulers.Schedulers;
-import standin.weather.WeatherService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -54,7 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class BackgroundWorkTest {
     private static final String LONDON = "1001";
 
-    private WeatherService service;
+    @Rule
+    public final StandInWeather standIn = new StandInWeather();
 
     private ExecutorService executor;
 
@@ -65,24 +63,18 @@ public class BackgroundWorkTest {
     private ShadowNotificationManager notifications;
 
     @Before
-    public void setUp() throws Exception {
-        service = new WeatherService(new File("stubs/weather-data"));
-        System.setProperty("weather.api.url", "http://127.0.0.1:" + service.start(0) + "/");
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         notifications = shadowOf(manager);
         executor = Executors.newSingleThreadExecutor();
         // What WorkManager's provider does in the app; Robolectric installs no providers.
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(executor).build(),
-                new WorkManagerTaskExecutor(), true));
+        StandInWeather.startWorkManager(executor);
         SettingsStore.getInstance().setCityKey(LONDON);
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("weather.api.url");
-        service.stop();
-        WorkManagerImpl.setDelegate(null);
         executor.shutdownNow();
     }
 

@@ -7,21 +7,18 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.accurate.live.weather.forecast.R;
+import com.quaronia.accurate.weather.StandInWeather;
 import com.quaronia.accurate.weather.settings.SettingsStore;
 import com.quaronia.accurate.weather.ui.brief.BriefWeatherActivity;
 import com.quaronia.accurate.weather.ui.main.HomeActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.File;
-
-import standin.weather.WeatherService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -33,24 +30,17 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BriefingTest {
-    private WeatherService service;
+    @Rule
+    public final StandInWeather standIn = new StandInWeather();
 
     private Context app;
 
     private JobScheduler jobs;
 
     @Before
-    public void setUp() throws Exception {
-        service = new WeatherService(new File("stubs/weather-data"));
-        System.setProperty("weather.api.url", "http://127.0.0.1:" + service.start(0) + "/");
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("weather.api.url");
-        service.stop();
     }
 
     @Test

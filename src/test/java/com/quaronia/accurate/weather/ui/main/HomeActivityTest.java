@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.accurate.live.weather.forecast.R;
+import com.quaronia.accurate.weather.StandInWeather;
 import com.quaronia.accurate.weather.prefs.WeatherPrefs;
 import com.quaronia.accurate.weather.rx.RxBus;
 import com.quaronia.accurate.weather.rx.event.RxEvent;
@@ -21,7 +22,7 @@ import com.quaronia.accurate.weather.ui.daily.DailyDetailActivity;
 import com.quaronia.accurate.weather.ui.daily.DailyForecastActivity;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,16 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
-import standin.weather.WeatherService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,27 +54,15 @@ public class HomeActivityTest {
     /** The screens a test started; they end with it, so none feeds WeatherPrefs in later tests. */
     private static final List<ActivityController<HomeActivity>> started = new ArrayList<>();
 
-    private WeatherService service;
-
-    @Before
-    public void setUp() throws Exception {
-        service = new WeatherService(new File("stubs/weather-data"));
-        System.setProperty("weather.api.url", "http://127.0.0.1:" + service.start(0) + "/");
-    }
+    @Rule
+    public final StandInWeather standIn = new StandInWeather();
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         for (ActivityController<HomeActivity> run : started) {
             run.pause().stop().destroy();
         }
         started.clear();
-        service.stop();
-        System.clearProperty("weather.api.url");
-        // The settings store is made once a process; each test has its own App.
-        Field store = SettingsStore.class.getDeclaredField("instance");
-        store.setAccessible(true);
-        store.set(null, null);
-        WorkManagerImpl.setDelegate(null);
     }
 
     /**
@@ -88,8 +71,7 @@ public class HomeActivityTest {
      */
     private static HomeActivity launch() {
         Application app = RuntimeEnvironment.getApplication();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(command -> {
-        }).build(), new WorkManagerTaskExecutor(), true));
+        StandInWeather.startWorkManager(command -> { });
         started.add(Robolectric.buildActivity(HomeActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup());
         return started.get(started.size() - 1).get();

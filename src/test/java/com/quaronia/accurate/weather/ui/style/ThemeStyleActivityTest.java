@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.accurate.live.weather.forecast.R;
 import com.quaronia.accurate.weather.App;
+import com.quaronia.accurate.weather.StandInWeather;
 import com.quaronia.accurate.weather.display.WeatherIconMapper;
 import com.quaronia.accurate.weather.service.NotificationService;
 import com.quaronia.accurate.weather.service.NotificationTestApp;
@@ -48,7 +49,7 @@ public class ThemeStyleActivityTest {
 
     @After
     public void tearDown() {
-        NotificationTestApp.dropSettingsStore();
+        StandInWeather.dropSettings();
     }
 
     /** Opens the screen started with the given action, as the app and DI start it. */
