@@ -2,13 +2,10 @@ package com.quaronia.accurate.weather.ui.alert;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 
-import com.accurate.live.weather.forecast.R;
-import com.quaronia.accurate.weather.databinding.AlertActivityBinding;
 import com.quaronia.accurate.weather.ui.common.BaseActivity;
 import com.wm.weather.accuapi.AlertModel;
 import com.wm.weather.accuapi.location.LocationModel;
@@ -40,17 +37,9 @@ public class AlertActivity extends BaseActivity implements HasSupportFragmentInj
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AlertActivityBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_alert);
-        setSupportActionBar(binding.toolbar);
         LocationModel location = getIntent().getParcelableExtra(EXTRA_LOCATION);
-        if (location != null) {
-            setTitle(location.getLocationName());
-        }
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(binding.container.getId(), AlertFragment.newInstance(location, getIntent().getParcelableExtra(EXTRA_ALERT)))
-                    .commit();
-        }
+        setContentUnderToolbar(location, savedInstanceState,
+                AlertFragment.newInstance(location, getIntent().getParcelableExtra(EXTRA_ALERT)));
     }
 
     @Override

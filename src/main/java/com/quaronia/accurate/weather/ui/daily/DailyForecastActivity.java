@@ -2,13 +2,10 @@ package com.quaronia.accurate.weather.ui.daily;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 
-import com.accurate.live.weather.forecast.R;
-import com.quaronia.accurate.weather.databinding.AlertActivityBinding;
 import com.quaronia.accurate.weather.ui.common.BaseActivity;
 import com.wm.weather.accuapi.location.LocationModel;
 
@@ -38,18 +35,8 @@ public class DailyForecastActivity extends BaseActivity implements HasSupportFra
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AlertActivityBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_alert);
-        setSupportActionBar(binding.toolbar);
         LocationModel location = getIntent().getParcelableExtra(EXTRA_LOCATION);
-        if (location != null) {
-            setTitle(location.getLocationName());
-        }
-        // A recreated activity keeps the fragment the system restored.
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(binding.container.getId(), DailyForecastFragment.newInstance(location))
-                    .commit();
-        }
+        setContentUnderToolbar(location, savedInstanceState, DailyForecastFragment.newInstance(location));
     }
 
     @Override

@@ -2,13 +2,10 @@ package com.quaronia.accurate.weather.ui.radar;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 
-import com.accurate.live.weather.forecast.R;
-import com.quaronia.accurate.weather.databinding.AlertActivityBinding;
 import com.quaronia.accurate.weather.repository.RemoteConfigManager;
 import com.quaronia.accurate.weather.ui.common.BaseActivity;
 import com.wm.weather.accuapi.location.LocationModel;
@@ -42,22 +39,13 @@ public class WeatherRadarActivity extends BaseActivity implements HasSupportFrag
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AlertActivityBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_alert);
-        setSupportActionBar(binding.toolbar);
         LocationModel location = getIntent().getParcelableExtra(EXTRA_LOCATION);
-        if (location != null) {
-            setTitle(location.getLocationName());
-        }
-        if (savedInstanceState == null) {
-            RadarFragment fragment = remoteConfigManager.getRadarType() == RemoteConfigManager.RADAR_TYPE_1
-                    ? new RadarDarkSkyFragment() : new RadarFragment();
-            Bundle args = new Bundle();
-            args.putParcelable(EXTRA_LOCATION, location);
-            fragment.setArguments(args);
-            getSupportFragmentManager().beginTransaction()
-                    .replace(binding.container.getId(), fragment)
-                    .commit();
-        }
+        RadarFragment fragment = remoteConfigManager.getRadarType() == RemoteConfigManager.RADAR_TYPE_1
+                ? new RadarDarkSkyFragment() : new RadarFragment();
+        Bundle args = new Bundle();
+        args.putParcelable(EXTRA_LOCATION, location);
+        fragment.setArguments(args);
+        setContentUnderToolbar(location, savedInstanceState, fragment);
     }
 
     @Override
