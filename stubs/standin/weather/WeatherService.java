@@ -57,9 +57,10 @@ import java.util.regex.Pattern;
  * <li>{@code <key>.json} for each city, its weather, temperatures in Celsius:
  * <pre>
  * {"current": {"weatherDesc", "iconId", "tempC", "realFeelTempC", "dewPointC", "relativeHumidity",
- *              "uvIndex", "visibilityKm", "pressureMbar"},
+ *              "uvIndex", "visibilityKm", "pressureMbar", "wind": {"speedKmh", "direction"}},
  *  "hourly":  [{"weatherIcon", "tempC", "precipitationProbability"}, ...],
- *  "daily":   [{"tempMinC", "tempMaxC", "precipitationProbability", "dayIcon", "nightIcon",
+ *  "daily":   [{"tempMinC", "tempMaxC", "realFeelMinC", "realFeelMaxC", "dayWind": {"speedKmh",
+ *               "direction"}, "nightWind": {...}, "precipitationProbability", "dayIcon", "nightIcon",
  *               "dayShortPhrase", "nightShortPhrase", "dayDesc", "airAndPollen": {"AirQuality": 42,
  *               "Grass": 12, "UVIndex": 5, ...}}, ...],
  *  "alerts":  [{"alertID", "description", "summary", "text"}, ...],
@@ -488,6 +489,8 @@ public class WeatherService {
             day.addProperty("epochDate", date.atStartOfDay(zone).toEpochSecond());
             addFahrenheitInt(day, "tempMinC", "tempMinF");
             addFahrenheitInt(day, "tempMaxC", "tempMaxF");
+            addFahrenheitInt(day, "realFeelMinC", "realFeelMinF");
+            addFahrenheitInt(day, "realFeelMaxC", "realFeelMaxF");
             if (day.has("nightIcon")) {
                 day.addProperty("nightIcon", iconFor(day.get("nightIcon").getAsString(), false));
             }

@@ -1,10 +1,13 @@
 // Replacement of the unavailable weather API client library (com.wm.weather.accuapi), written from its callers.
 package com.wm.weather.accuapi.current;
 
+import android.arch.persistence.room.Embedded;
 import android.arch.persistence.room.Entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
+
+import com.wm.weather.accuapi.WindBean;
 
 import java.util.Locale;
 
@@ -15,7 +18,7 @@ import java.util.Locale;
  * <p>JSON (an array with one such object): {@code {"weatherDesc": "Partly sunny", "iconId": "03",
  * "dayTime": true, "tempC": 21.4, "tempF": 70.5, "realFeelTempC": 22.0, "realFeelTempF": 71.6,
  * "dewPointC": 9.1, "dewPointF": 48.4, "relativeHumidity": 45, "uvIndex": 4,
- * "visibilityKm": 16.1, "pressureMbar": 1016.0}}. iconId is the provider icon code ("1" to "44",
+ * "visibilityKm": 16.1, "pressureMbar": 1016.0, "wind": {"speedKmh": 19.0, "direction": "SW"}}}. iconId is the provider icon code ("1" to "44",
  * with or without a leading zero). locationKey, language and details are set by the app.
  */
 @Entity(tableName = "CCTable", primaryKeys = {"locationKey", "language", "details"})
@@ -54,6 +57,9 @@ public class CurrentConditionModel implements Parcelable {
 
     private float pressureMbar;
 
+    @Embedded(prefix = "wind")
+    private WindBean wind;
+
     public CurrentConditionModel() {
     }
 
@@ -76,6 +82,11 @@ public class CurrentConditionModel implements Parcelable {
         uvIndex = in.readInt();
         visibilityKm = in.readFloat();
         pressureMbar = in.readFloat();
+        if (in.readByte() != 0) {
+            wind = new WindBean();
+            wind.setSpeedKmh(in.readFloat());
+            wind.setDirection(in.readString());
+        }
     }
 
     @NonNull
@@ -263,6 +274,18 @@ public class CurrentConditionModel implements Parcelable {
         return pressureMbar * 0.750062f;
     }
 
+    /**
+     * The wind, or null.
+     */
+    public WindBean getWind() {
+        return wind;
+    }
+
+    /** Room. */
+    public void setWind(WindBean wind) {
+        this.wind = wind;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -286,6 +309,11 @@ public class CurrentConditionModel implements Parcelable {
         dest.writeInt(uvIndex);
         dest.writeFloat(visibilityKm);
         dest.writeFloat(pressureMbar);
+        dest.writeByte(wind != null ? (byte) 1 : (byte) 0);
+        if (wind != null) {
+            dest.writeFloat(wind.getSpeedKmh());
+            dest.writeString(wind.getDirection());
+        }
     }
 
     public static final Parcelable.Creator<CurrentConditionModel> CREATOR = new Parcelable.Creator<CurrentConditionModel>() {

@@ -1,6 +1,8 @@
 // Replacement of the unavailable weather API client library (com.wm.weather.accuapi), written from its callers.
 package com.wm.weather.accuapi.forecast;
 
+import com.wm.weather.accuapi.WindBean;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -8,11 +10,13 @@ import java.util.List;
  * The forecast of one day, an element of {@link DailyForecastModel#dailyForecasts}.
  *
  * <p>JSON: {@code {"epochDate": 1700000000, "tempMinC": 8, "tempMaxC": 17, "tempMinF": 46,
- * "tempMaxF": 63, "precipitationProbability": 40, "dayIcon": "06", "nightIcon": "38",
+ * "tempMaxF": 63, "realFeelMinC": 6, "realFeelMaxC": 16, "realFeelMinF": 43, "realFeelMaxF": 61,
+ * "dayWind": wind, "nightWind": wind, "precipitationProbability": 40, "dayIcon": "06", "nightIcon": "38",
  * "dayShortPhrase": "Mostly cloudy", "nightShortPhrase": "Cloudy", "dayDesc": "Mostly cloudy with
  * a shower in the afternoon", "sun": riseSet, "moon": riseSet, "airAndPollen": [{"name": "Grass",
  * "value": 12, "category": "Low"}, ...]}}. epochDate is the start of the day in epoch seconds;
- * temperatures and the probability (percent) are whole numbers; icons are provider icon codes.
+ * temperatures and the probability (percent) are whole numbers; icons are provider icon codes;
+ * wind is a {@link WindBean}.
  */
 public class DailyForecastBean {
     private long epochDate;
@@ -24,6 +28,18 @@ public class DailyForecastBean {
     private int tempMinF;
 
     private int tempMaxF;
+
+    private int realFeelMinC;
+
+    private int realFeelMaxC;
+
+    private int realFeelMinF;
+
+    private int realFeelMaxF;
+
+    private WindBean dayWind;
+
+    private WindBean nightWind;
 
     private int precipitationProbability;
 
@@ -64,6 +80,39 @@ public class DailyForecastBean {
 
     public int getTempMaxF() {
         return tempMaxF;
+    }
+
+    /**
+     * The lowest and highest temperature the day feels like.
+     */
+    public int getRealFeelMinC() {
+        return realFeelMinC;
+    }
+
+    public int getRealFeelMaxC() {
+        return realFeelMaxC;
+    }
+
+    public int getRealFeelMinF() {
+        return realFeelMinF;
+    }
+
+    public int getRealFeelMaxF() {
+        return realFeelMaxF;
+    }
+
+    /**
+     * The wind of the daytime, or null.
+     */
+    public WindBean getDayWind() {
+        return dayWind;
+    }
+
+    /**
+     * The wind of the night, or null.
+     */
+    public WindBean getNightWind() {
+        return nightWind;
     }
 
     /**
@@ -115,8 +164,8 @@ public class DailyForecastBean {
     }
 
     /**
-     * Two days are equal when their date and forecast values are; sun, moon and air and pollen are
-     * not compared.
+     * Two days are equal when their date and forecast values are; real feel, wind, sun, moon and air
+     * and pollen are not compared.
      */
     @Override
     public boolean equals(Object o) {

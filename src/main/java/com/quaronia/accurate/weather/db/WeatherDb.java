@@ -15,7 +15,7 @@ import com.wm.weather.accuapi.location.LocationModel;
  * These five model classes are exactly the ones WeatherDao reads and writes.
  */
 @Database(entities = {CityModel.class, LocationModel.class,
-        CurrentConditionModel.class, HourlyForecastModel.class, DailyForecastModel.class}, version = 8)
+        CurrentConditionModel.class, HourlyForecastModel.class, DailyForecastModel.class}, version = 9)
 public abstract class WeatherDb extends RoomDatabase {
     public abstract WeatherDao weatherDao();
 
