@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.accurate.live.weather.forecast.R;
@@ -20,6 +21,7 @@ import com.wm.weather.accuapi.location.CityModel;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -43,21 +48,37 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
+    /** The screens launch started; closeScreens ends them, so none feeds WeatherPrefs in later tests. */
+    private static final List<ActivityController<HomeActivity>> started = new ArrayList<>();
+
     @Rule
     public final StandInWeather standIn = new StandInWeather();
 
     @Before
     public void setUp() {
-        saveCity("1001");
+        saveCity("1001", "London");
         StandInWeather.dropSettings();
     }
 
+    @After
+    public void tearDown() {
+        closeScreens();
+    }
+
+    public static void closeScreens() {
+        for (ActivityController<HomeActivity> run : started) {
+            run.pause().stop().destroy();
+        }
+        started.clear();
+    }
+
     /** A city saved earlier, as the city search saves it, in the app's database. */
-    static void saveCity(String key) {
+    public static void saveCity(String key, String name) {
         WeatherDb db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), WeatherDb.class, "NSWeather.db")
                 .allowMainThreadQueries().build();
         CityModel city = new CityModel();
         city.setKey(key);
+        city.setLocalizedName(name);
         db.weatherDao().insertCities(city);
         db.close();
     }
@@ -67,21 +88,22 @@ public class AppStartTest {
      * the app's process starts, is made first for this test's App (Robolectric starts no provider);
      * work is queued, not run.
      */
-    static HomeActivity launch() {
+    public static HomeActivity launch() {
         Application app = RuntimeEnvironment.getApplication();
         StandInWeather.startWorkManager(command -> { });
         // A phone's screen is in touch mode, so no view takes focus and scrolls the list to it.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        started.add(Robolectric.buildActivity(HomeActivity.class, intent).setup());
+        return started.get(started.size() - 1).get();
     }
 
     /**
      * Lets the app's threads and its main looper run past the splash, until the city page shows a
      * temperature or time is up.
      */
-    static void settle(HomeActivity activity, long millis) throws InterruptedException {
+    public static void settle(HomeActivity activity, long millis) throws InterruptedException {
         for (long waited = 0; waited < millis; waited += 50) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
@@ -100,7 +122,7 @@ public class AppStartTest {
         return false;
     }
 
-    static WeatherFragment cityPage(HomeActivity activity) {
+    public static WeatherFragment cityPage(HomeActivity activity) {
         MainFragment main = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag("MainFragment");
         for (Fragment f : main.getChildFragmentManager().getFragments()) {
             if (f instanceof WeatherFragment) {
@@ -110,18 +132,26 @@ public class AppStartTest {
         throw new AssertionError("no city page");
     }
 
-    static WeatherViewModel pageModel(HomeActivity activity) {
+    public static WeatherViewModel pageModel(HomeActivity activity) {
         return ViewModelProviders.of(cityPage(activity)).get(WeatherViewModel.class);
     }
 
     /** A text of the first card, the current weather ("" before it shows). */
-    static String card(HomeActivity activity, int viewId) {
+    public static String card(HomeActivity activity, int viewId) {
         RecyclerView.ViewHolder card = ((RecyclerView) cityPage(activity).getView()).findViewHolderForAdapterPosition(0);
         return card == null ? "" : ((TextView) card.itemView.findViewById(viewId)).getText().toString();
     }
 
-    static String temperature(HomeActivity activity) {
+    public static String temperature(HomeActivity activity) {
         return card(activity, R.id.tv_temp);
+    }
+
+    /** A view of the card at a position of the city page's list, scrolled into sight. */
+    public static <V extends View> V cardView(HomeActivity activity, int position, int viewId) throws Exception {
+        RecyclerView list = (RecyclerView) cityPage(activity).getView();
+        list.scrollToPosition(position);
+        settle(activity, 100);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
     }
 
     @Test

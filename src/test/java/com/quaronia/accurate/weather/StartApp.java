@@ -37,7 +37,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        AppStartTest.saveCity(System.getProperty("city", "1001"));
+        AppStartTest.saveCity(System.getProperty("city", "1001"), null);
         HomeActivity activity = AppStartTest.launch();
         AppStartTest.settle(activity, 15000);
 

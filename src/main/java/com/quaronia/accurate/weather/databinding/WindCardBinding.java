@@ -10,14 +10,28 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.accurate.live.weather.forecast.R;
+import com.quaronia.accurate.weather.widget.CustomTextView;
 
 /**
- * Binding for the wind card. It exposes only the root.
+ * Binding for the wind card: speed, direction and Beaufort force.
  */
 public abstract class WindCardBinding extends ViewDataBinding {
 
-    protected WindCardBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final CustomTextView tvBeaufort;
+    @NonNull
+    public final CustomTextView tvWindDirection;
+    @NonNull
+    public final CustomTextView tvWindSpeed;
+
+    protected WindCardBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+        , CustomTextView tvBeaufort
+        , CustomTextView tvWindDirection
+        , CustomTextView tvWindSpeed) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvBeaufort = tvBeaufort;
+        this.tvWindDirection = tvWindDirection;
+        this.tvWindSpeed = tvWindSpeed;
     }
 
     @NonNull

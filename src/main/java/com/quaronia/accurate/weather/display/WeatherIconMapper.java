@@ -8,7 +8,9 @@ import android.support.v4.util.ArrayMap;
 import com.accurate.live.weather.forecast.R;
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.settings.SettingsStore;
+import com.wm.weather.accuapi.WindBean;
 
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -500,6 +502,16 @@ public class WeatherIconMapper {
             default:
                 return iconCode;
         }
+    }
+
+    /**
+     * The wind's speed in the chosen unit (0 km/h, 1 mph, 2 m/s), rounded, with the unit's name,
+     * e.g. "19 km/h".
+     */
+    public static String getWindSpeedText(Context context, WindBean wind, int unit) {
+        float[] speeds = {wind.getSpeedKmh(), wind.getSpeedMph(), wind.getSpeedMs()};
+        String[] units = context.getResources().getStringArray(R.array.setting_wind_units);
+        return String.format(Locale.getDefault(), "%d %s", Math.round(speeds[unit]), units[unit]);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.quaronia.accurate.weather.service;
 
+import android.annotation.SuppressLint;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -283,13 +284,14 @@ public class NotificationService extends LifecycleService {
     }
 
     @Override
+    @SuppressLint("WrongConstant")
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
         // A null intent comes from the system restarting the sticky service. Below O that restart
         // returns before the foreground call and intent handling.
         if (intent == null) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                return START_STICKY;
+                return flags;
             }
         }
         // This runs on every start, so a startForegroundService launch reaches startForeground

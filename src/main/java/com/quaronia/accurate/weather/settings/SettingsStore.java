@@ -65,7 +65,13 @@ public class SettingsStore {
 
     private final LiveData<Integer> temperatureUnit;
 
+    private final LiveData<Integer> windUnit;
+
+    private final LiveData<Integer> pressureUnit;
+
     private final LiveData<Integer> displayMode;
+
+    private final LiveData<Integer> dateFormat;
 
     private SettingsStore(Context context) {
         prefs = prefs(context);
@@ -87,16 +93,19 @@ public class SettingsStore {
                 return prefs.getString(KEY_CITY, null);
             }
         };
-        temperatureUnit = new PreferenceLiveData<Integer>(prefs, KEY_TEMPERATURE_UNIT) {
+        temperatureUnit = intLiveData(KEY_TEMPERATURE_UNIT);
+        windUnit = intLiveData(KEY_WIND_UNIT);
+        pressureUnit = intLiveData(KEY_PRESSURE_UNIT);
+        displayMode = intLiveData(KEY_DISPLAY_MODE);
+        dateFormat = intLiveData(KEY_DATE_FORMAT);
+    }
+
+    /** A stored number that is 0 until set. */
+    private LiveData<Integer> intLiveData(String key) {
+        return new PreferenceLiveData<Integer>(prefs, key) {
             @Override
             Integer read(SharedPreferences prefs) {
-                return prefs.getInt(KEY_TEMPERATURE_UNIT, 0);
-            }
-        };
-        displayMode = new PreferenceLiveData<Integer>(prefs, KEY_DISPLAY_MODE) {
-            @Override
-            Integer read(SharedPreferences prefs) {
-                return prefs.getInt(KEY_DISPLAY_MODE, 0);
+                return prefs.getInt(key, 0);
             }
         };
     }
@@ -175,12 +184,20 @@ public class SettingsStore {
         prefs.edit().putInt(KEY_WIND_UNIT, unit).apply();
     }
 
+    public LiveData<Integer> getWindUnitLiveData() {
+        return windUnit;
+    }
+
     public static int getPressureUnit(Context context) {
         return prefs(context).getInt(KEY_PRESSURE_UNIT, 0);
     }
 
     public void setPressureUnit(int unit) {
         prefs.edit().putInt(KEY_PRESSURE_UNIT, unit).apply();
+    }
+
+    public LiveData<Integer> getPressureUnitLiveData() {
+        return pressureUnit;
     }
 
     @DisplayMode
@@ -202,6 +219,10 @@ public class SettingsStore {
 
     public void setDateFormat(int format) {
         prefs.edit().putInt(KEY_DATE_FORMAT, format).apply();
+    }
+
+    public LiveData<Integer> getDateFormatLiveData() {
+        return dateFormat;
     }
 
     // Icon set

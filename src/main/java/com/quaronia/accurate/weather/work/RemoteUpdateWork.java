@@ -15,6 +15,7 @@ import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.repository.LocationRepository;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
 import com.quaronia.accurate.weather.settings.SettingsStore;
+import com.quaronia.accurate.weather.rx.ErrorHandlingTransformer;
 import com.quaronia.accurate.weather.rx.transformer.MainThreadTransformer;
 import com.wm.weather.accuapi.current.CurrentConditionModel;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
@@ -164,6 +165,7 @@ public class RemoteUpdateWork extends Worker {
                  currentCondition,
                  hourlyForecasts, dailyForecast) -> new WeatherUpdateData(model, currentCondition, hourlyForecasts, dailyForecast))
                 .compose(MainThreadTransformer.create())
+                .compose(ErrorHandlingTransformer.create())
                 .subscribe(
                         this::onWeatherLoaded
                 ));
@@ -203,6 +205,7 @@ public class RemoteUpdateWork extends Worker {
                     (model, currentCondition, hourlyForecasts, dailyForecast) -> new WeatherUpdateData(model, currentCondition, hourlyForecasts, dailyForecast))
                     .compose(MainThreadTransformer.create())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(ErrorHandlingTransformer.create())
                     .subscribe(
                         this::onWeatherLoaded
                     ));
@@ -216,6 +219,7 @@ public class RemoteUpdateWork extends Worker {
                     weatherRepository.getDailyForecast(10, key, true, true, false),
                     (model, currentCondition, hourlyForecasts, dailyForecast) -> new WeatherUpdateData(model, currentCondition, hourlyForecasts, dailyForecast))
                     .compose(MainThreadTransformer.create())
+                    .compose(ErrorHandlingTransformer.create())
                     .doOnComplete(this::markComplete)
                     .subscribe(
                             this::onWeatherLoaded

@@ -3,24 +3,21 @@ package com.quaronia.accurate.weather.appwidget;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.accurate.live.weather.forecast.R;
+import com.quaronia.accurate.weather.StandInWeather;
 import com.quaronia.accurate.weather.display.DateFormatUtils;
 import com.quaronia.accurate.weather.model.Resource;
-import com.quaronia.accurate.weather.repository.WeatherRepository;
-import com.quaronia.accurate.weather.ui.setting.StandInRepositories;
-import com.wm.weather.accuapi.current.CurrentConditionModel;
+import com.quaronia.accurate.weather.prefs.WeatherPrefs;
+import com.quaronia.accurate.weather.settings.SettingsStore;
+import com.quaronia.accurate.weather.work.WorkScheduler;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
-import com.wm.weather.accuapi.forecast.DailyForecastModel;
-import com.quaronia.accurate.weather.work.RemoteUpdateWork;
 import com.wm.weather.accuapi.location.LocationModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,21 +25,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.util.List;
-
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
-
-import io.reactivex.Observable;
-import io.reactivex.schedulers.Schedulers;
+import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home-screen widgets placed with Robolectric's AppWidgetManager and drawn from London's
- * weather, fetched through WeatherRepository from the stand-in weather service.
+ * The home-screen widgets placed with Robolectric's AppWidgetManager and drawn by the app's refresh
+ * from London's weather, served by the stand-in weather service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherWidgetsTest {
@@ -64,44 +55,8 @@ public class WeatherWidgetsTest {
 
     private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
 
-    private StandInRepositories standIn;
-
-    private Resource<CurrentConditionModel> current;
-
-    private Resource<DailyForecastModel> daily;
-
-    private LocationModel location;
-
-    @Before
-    public void setUp() throws Exception {
-        // WorkManager's work is queued but never run here.
-        standIn = new StandInRepositories();
-        WeatherRepository repository = standIn.weatherRepository;
-        current = last(repository.getCurrentConditions(LONDON, true, true, false));
-        daily = last(repository.getDailyForecast(10, LONDON, true, true, false));
-        location = last(repository.getLocationByKey(LONDON));
-    }
-
-    @After
-    public void tearDown() {
-        standIn.stop();
-    }
-
-    private static <T> T last(Observable<T> source) {
-        return source.subscribeOn(Schedulers.io()).blockingLast();
-    }
-
-    /** Hands the weather to every provider, as the refresh does. */
-    private void updateAll(Resource<CurrentConditionModel> c, Resource<DailyForecastModel> d, LocationModel l) {
-        ClassicWeatherWidget21.updateAllWidgets(app, c, d, l);
-        ClassicWeatherWidget41.updateAllWidgets(app, c, d, l);
-        ClassicWeatherWidget42.updateAllWidgets(app, c, d, l);
-        NormalWeatherWidget42.updateAllWidgets(app, c, d, l);
-        ClockSenseWidget.updateAllWidgets(app, c, d, l);
-        AppolloWidget.updateAllWidgets(app, c, d, l);
-        WeatherDailyWidget.updateAllWidgets(app, c, d, l);
-        WeatherTransparentDailyWidget.updateAllWidgets(app, c, d, l);
-    }
+    @Rule
+    public final StandInWeather standIn = new StandInWeather();
 
     @SuppressWarnings("unchecked")
     private int place(Object[] widget) {
@@ -114,13 +69,13 @@ public class WeatherWidgetsTest {
 
     @Test
     public void eachPlacedWidgetDrawsTheWeatherInTheChosenUnitAndItsTapsWork() throws Exception {
+        standIn.runWork();
+        SettingsStore.getInstance().setCityKey(LONDON);
         int[] ids = new int[WIDGETS.length];
         for (int i = 0; i < WIDGETS.length; i++) {
             ids[i] = place(WIDGETS[i]);
         }
-        updateAll(current, daily, location);
-        // The store of this test's App: one an earlier test made keeps that test's preferences.
-        StandInRepositories.settings().setTemperatureUnit(1);
+        StandInWeather.showWeatherOf(LONDON);
         for (int i = 0; i < WIDGETS.length; i++) {
             Object[] widget = WIDGETS[i];
             String name = ((Class) widget[0]).getSimpleName();
@@ -138,43 +93,48 @@ public class WeatherWidgetsTest {
             assertEquals(name, ((Class) widget[0]).getName(), refresh.getComponent().getClassName());
             assertTrue(name, refresh.getAction().endsWith(".REFRSH"));
         }
-        // Fahrenheit once the unit is changed: 11.2 °C is 52 °F.
-        updateAll(current, daily, location);
+        // Fahrenheit once the unit is changed and the weather refreshed: 11.2 °C is 52 °F.
+        SettingsStore.getInstance().setTemperatureUnit(1);
+        StandInWeather.showWeatherOf(LONDON);
         for (int i = 0; i < WIDGETS.length; i++) {
             assertEquals(((Class) WIDGETS[i][0]).getSimpleName(), "52°", text(ids[i], WIDGETS[i][2]));
         }
     }
 
-    /** Whether a RemoteUpdateWork is waiting to run. */
-    private static boolean refreshQueued() throws Exception {
-        for (WorkInfo info : WorkManager.getInstance().getWorkInfosByTag(RemoteUpdateWork.class.getName()).get()) {
-            if (info.getState() == WorkInfo.State.ENQUEUED) {
-                return true;
-            }
-        }
-        return false;
+    /** The refresh last run, once it has ended. */
+    private static UUID lastRefresh() throws Exception {
+        return StandInWeather.awaitWork("update_now").getId();
     }
 
     @Test
-    public void placingAWidgetAndItsRefreshTapEachAskForARefresh() throws Exception {
+    public void placingAWidgetAndItsRefreshTapEachRunARefresh() throws Exception {
+        standIn.runWork();
+        SettingsStore.getInstance().setCityKey(LONDON);
         int id = place(WIDGETS[0]);
-        assertTrue(refreshQueued());
-        ClassicWeatherWidget21.updateAllWidgets(app, current, daily, location);
-        WorkManager.getInstance().cancelAllWork().getResult().get();
-        assertFalse(refreshQueued());
+        UUID placed = lastRefresh();
+        assertEquals("11°", text(id, WIDGETS[0][2]));
 
         // The tap's broadcast reaches the provider through its manifest entry.
         widgets.getViewFor(id).findViewById(R.id.img_widget_refresh).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(refreshQueued());
+        StandInWeather.await(() -> {
+            try {
+                return !placed.equals(lastRefresh());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("11°", text(id, WIDGETS[0][2]));
     }
 
     @Test
-    public void dailyWidgetsShowOneEntryPerComingDay() {
+    public void dailyWidgetsShowOneEntryPerComingDay() throws Exception {
+        standIn.runWork();
+        SettingsStore.getInstance().setCityKey(LONDON);
         int plain = place(WIDGETS[6]);
         int transparent = place(WIDGETS[7]);
-        updateAll(current, daily, location);
-        List<DailyForecastBean> days = daily.data.dailyForecasts;
+        StandInWeather.showWeatherOf(LONDON);
+        List<DailyForecastBean> days = WeatherPrefs.getInstance().dailyForecastLiveData().getValue().data.dailyForecasts;
+        LocationModel location = WeatherPrefs.getInstance().locationLiveData().getValue();
         ViewGroup plainGrid = widgets.getViewFor(plain).findViewById(R.id.grid_daily_weather);
         ViewGroup transparentGrid = widgets.getViewFor(transparent).findViewById(R.id.grid_daily_weather_touming);
         assertEquals(4, plainGrid.getChildCount());
@@ -194,12 +154,15 @@ public class WeatherWidgetsTest {
 
     @Test
     public void widgetsPlacedBeforeAnyWeatherKeepTheirEmptyLayout() {
+        // The refresh each placed widget asks for is queued, not run.
+        StandInWeather.startWorkManager(command -> { });
         int[] ids = new int[WIDGETS.length];
         for (int i = 0; i < WIDGETS.length; i++) {
             ids[i] = place(WIDGETS[i]);
         }
         // What the refresh hands on when nothing is stored or fetched yet.
-        updateAll(Resource.error("no weather", null), Resource.error("no weather", null), null);
+        WorkScheduler.getInstance().onWeatherUpdated(app, Resource.error("no weather", null), null,
+                Resource.error("no weather", null), null);
         for (int i = 0; i < WIDGETS.length; i++) {
             assertEquals(((Class) WIDGETS[i][0]).getSimpleName(), "--", text(ids[i], WIDGETS[i][2]));
         }

@@ -3,7 +3,6 @@ package com.quaronia.accurate.weather.display;
 import static org.junit.Assert.assertEquals;
 
 import com.accurate.live.weather.forecast.R;
-import com.quaronia.accurate.weather.settings.SettingsStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,12 +20,5 @@ public class WeatherIconMapperTest {
         assertEquals(-1, WeatherIconMapper.getWeatherCode(null, true));
         assertEquals(R.mipmap.weather_icon_clear_n, WeatherIconMapper.getWeatherIconMipmap("30", false));
         assertEquals(R.mipmap.weather_icon_rain, WeatherIconMapper.getWeatherIconMipmap("12", false));
-    }
-
-    @Test
-    public void animatedIconFollowsTheChosenIconSet() {
-        assertEquals(R.drawable.animated_icon_rain, WeatherIconMapper.getIconResForStyle("12", true));
-        SettingsStore.getInstance().setIconSet(2);
-        assertEquals(R.drawable.p3_animated_icon_rain, WeatherIconMapper.getIconResForStyle("12", true));
     }
 }

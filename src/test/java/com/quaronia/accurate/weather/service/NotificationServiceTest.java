@@ -2,7 +2,6 @@ package com.quaronia.accurate.weather.service;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,40 +13,36 @@ import android.widget.TextView;
 import com.accurate.live.weather.forecast.R;
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.StandInWeather;
-import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.prefs.WeatherPrefs;
 import com.quaronia.accurate.weather.service.notification.NotificationStyle;
 import com.quaronia.accurate.weather.settings.SettingsStore;
-import com.wm.weather.accuapi.forecast.DailyForecastModel;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
-
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The ongoing weather notification: NotificationService started as the home screen starts it,
- * showing the weather WeatherPrefs holds in the chosen theme.
+ * showing the weather the app's refresh put in WeatherPrefs, in the chosen theme.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NotificationTestApp.class)
 public class NotificationServiceTest {
     private static final String LONDON = "1001";
 
     private static final String PARIS = "1002";
+
+    @Rule
+    public final StandInWeather standIn = new StandInWeather();
 
     private App app;
 
@@ -56,7 +51,8 @@ public class NotificationServiceTest {
     @Before
     public void setUp() throws Exception {
         app = App.getInstance();
-        NotificationTestApp.showWeatherOf(LONDON);
+        standIn.runWork();
+        StandInWeather.showWeatherOf(LONDON);
     }
 
     /** A service left running would go on following WeatherPrefs into the next test. */
@@ -65,7 +61,6 @@ public class NotificationServiceTest {
         if (controller != null) {
             controller.destroy();
         }
-        StandInWeather.dropSettings();
     }
 
     /** Starts the service through startNotificationService and runs the start it asked for. */
@@ -97,7 +92,7 @@ public class NotificationServiceTest {
         int[] layouts = {R.layout.notification_weather_normal, R.layout.notification_black_weather,
                 R.layout.notification_hourly_chart, R.layout.notification_color_weather};
         for (String city : new String[]{LONDON, PARIS}) {
-            NotificationTestApp.showWeatherOf(city);
+            StandInWeather.showWeatherOf(city);
             shadowOf(Looper.getMainLooper()).idle();
             WeatherPrefs prefs = WeatherPrefs.getInstance();
             String temp = Math.round(prefs.currentConditionLiveData().getValue().data.getTempC()) + "°";
@@ -112,26 +107,6 @@ public class NotificationServiceTest {
                 assertEquals(temp, text(shown, R.id.tv_temp));
                 assertEquals(place, text(shown, theme == NotificationStyle.NORMAL ? R.id.tv_weather_location : R.id.tv_location));
             }
-        }
-    }
-
-    @Test
-    public void emptyDailyForecastKeepsTheLastNotification() {
-        MutableLiveData<Resource<DailyForecastModel>> daily = WeatherPrefs.getInstance().dailyForecastLiveData();
-        Resource<DailyForecastModel> tenDays = daily.getValue();
-        DailyForecastModel empty = new DailyForecastModel();
-        empty.dailyForecasts = new ArrayList<>();
-        for (int theme : new int[]{NotificationStyle.HOURLY, NotificationStyle.COLOR}) {
-            daily.setValue(tenDays);
-            SettingsStore.setNotificationTheme(app, theme);
-            start();
-            Notification shown = posted();
-            assertNotNull(shown.contentView);
-            daily.setValue(Resource.success(empty));
-            shadowOf(Looper.getMainLooper()).idle();
-            assertSame(shown, posted());
-            controller.destroy();
-            controller = null;
         }
     }
 

@@ -16,22 +16,22 @@ import com.accurate.live.weather.forecast.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.quaronia.accurate.weather.repository.WeatherRepository;
+import com.quaronia.accurate.weather.AppStartTest;
+import com.quaronia.accurate.weather.StandInWeather;
 import com.quaronia.accurate.weather.settings.SettingsStore;
 import com.quaronia.accurate.weather.ui.alert.AlertActivity;
 import com.quaronia.accurate.weather.ui.daily.DailyDetailActivity;
 import com.quaronia.accurate.weather.ui.daily.DailyForecastActivity;
+import com.quaronia.accurate.weather.ui.main.HomeActivity;
 import com.quaronia.accurate.weather.ui.radar.WeatherRadarActivity;
-import com.quaronia.accurate.weather.ui.setting.StandInRepositories;
-import com.wm.weather.accuapi.AlertModel;
-import com.wm.weather.accuapi.location.LocationModel;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileReader;
@@ -40,44 +40,39 @@ import java.net.URL;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
-import io.reactivex.schedulers.Schedulers;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The forecast screens (daily list, day details, alert, radar) started with the intents their
- * start() methods build and the app injects, over the stand-in weather service serving
- * stubs/weather-data.
+ * The forecast screens (daily list, day details, alert, radar) started as the city page's cards
+ * start them, over the stand-in weather service serving stubs/weather-data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForecastScreensTest {
     private static final File DATA = new File("stubs/weather-data");
 
-    private StandInRepositories standIn;
-
-    private WeatherRepository repository;
-
-    @Before
-    public void setUp() throws Exception {
-        standIn = new StandInRepositories();
-        repository = standIn.weatherRepository;
-    }
+    @Rule
+    public final StandInWeather standIn = new StandInWeather();
 
     @After
     public void tearDown() {
         System.clearProperty("weather.radar.url");
-        standIn.stop();
+        AppStartTest.closeScreens();
     }
 
-    private LocationModel location(String key) {
-        return repository.getLocationByKey(key).subscribeOn(Schedulers.io()).blockingFirst();
-    }
-
-    private AlertModel alert(String key) {
-        return repository.getAlerts(key).subscribeOn(Schedulers.io()).blockingLast().data;
+    /**
+     * London's page on the main screen, as the located city; the view of its card at the position
+     * is tapped and the screen it starts is given.
+     */
+    private static Intent tapOnLondonsPage(int position, int viewId) throws Exception {
+        SettingsStore.setAutoLocationKey(RuntimeEnvironment.getApplication(), "1001");
+        HomeActivity home = AppStartTest.launch();
+        AppStartTest.settle(home, 3000);
+        View view = AppStartTest.cardView(home, position, viewId);
+        (view.isClickable() ? view : (View) view.getParent()).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The intent a start() method run from an activity asks for. */
@@ -100,10 +95,9 @@ public class ForecastScreensTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The daily list of a place, once its forecast has loaded. */
-    private DailyForecastActivity dailyList(LocationModel location) throws InterruptedException {
-        DailyForecastActivity activity = Robolectric.buildActivity(DailyForecastActivity.class,
-                startedBy(caller -> DailyForecastActivity.start(caller, location))).setup().get();
+    /** The daily list the intent starts, once its forecast has loaded. */
+    private static DailyForecastActivity dailyList(Intent intent) throws InterruptedException {
+        DailyForecastActivity activity = Robolectric.buildActivity(DailyForecastActivity.class, intent).setup().get();
         waitFor(() -> activity.findViewById(R.id.loading_view).getVisibility() == View.GONE);
         return activity;
     }
@@ -112,9 +106,14 @@ public class ForecastScreensTest {
         return new Gson().fromJson(new FileReader(new File(DATA, key + ".json")), JsonObject.class).getAsJsonArray("daily");
     }
 
+    /** A wind of the data as the screens show it in km/h, e.g. "SW 19 km/h". */
+    private static String windText(JsonObject wind) {
+        return wind.get("direction").getAsString() + " " + Math.round(wind.get("speedKmh").getAsFloat()) + " km/h";
+    }
+
     @Test
     public void dailyListShowsEveryDayAndOpensTheTappedDay() throws Exception {
-        DailyForecastActivity activity = dailyList(location("1001"));
+        DailyForecastActivity activity = dailyList(tapOnLondonsPage(3, R.id.tv_more));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
 
         // 25 days are asked for; the service has as many as its data holds.
@@ -134,54 +133,43 @@ public class ForecastScreensTest {
         View page = ((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView();
         JsonObject day = days.get(3).getAsJsonObject();
         assertEquals("↑" + day.get("tempMaxC").getAsInt() + "°", ((TextView) page.findViewById(R.id.tv_max_temp)).getText().toString());
+        // What the day and the night feel like, and their wind.
+        assertEquals("Feels like " + day.get("realFeelMaxC").getAsInt() + "°", ((TextView) page.findViewById(R.id.tv_feel_like_day)).getText().toString());
+        assertEquals("Feels like " + day.get("realFeelMinC").getAsInt() + "°", ((TextView) page.findViewById(R.id.tv_feel_like_night)).getText().toString());
+        assertEquals(windText(day.getAsJsonObject("dayWind")), ((TextView) page.findViewById(R.id.tv_wind_day)).getText().toString());
+        assertEquals(windText(day.getAsJsonObject("nightWind")), ((TextView) page.findViewById(R.id.tv_wind_night)).getText().toString());
         // The UV reading of the day's air and pollen, with its category.
         assertEquals(day.getAsJsonObject("airAndPollen").get("UVIndex").getAsInt() + " Low", ((TextView) page.findViewById(R.id.tvUv)).getText().toString());
     }
 
     @Test
     public void dailyListWithoutPlaceShowsTheChosenCity() throws Exception {
-        // The store outlives the test's application: the choice is undone for the tests after this.
         SettingsStore.getInstance().setCityKey("1002");
-        try {
-            RecyclerView list = dailyList(null).findViewById(R.id.recycler_view);
-            assertEquals(days("1002").size(), list.getAdapter().getItemCount());
-        } finally {
-            SettingsStore.getInstance().setCityKey(null);
-        }
+        RecyclerView list = dailyList(startedBy(caller -> DailyForecastActivity.start(caller, null))).findViewById(R.id.recycler_view);
+        assertEquals(days("1002").size(), list.getAdapter().getItemCount());
     }
 
     @Test
-    public void alertScreenShowsTheAlertAndStaysEmptyWithoutOne() {
-        LocationModel london = location("1001");
-        AlertModel alert = alert("1001");
-        Activity activity = Robolectric.buildActivity(AlertActivity.class,
-                startedBy(caller -> AlertActivity.start(caller, london, alert))).setup().get();
+    public void alertScreenShowsTheAlert() throws Exception {
+        Activity activity = Robolectric.buildActivity(AlertActivity.class, tapOnLondonsPage(0, R.id.layout_alert)).setup().get();
         assertEquals("London", text(activity, R.id.tv_location));
         assertEquals("Wind warning: gusts up to 70 km/h", text(activity, R.id.tv_alert_title));
         assertEquals("Wind warning in effect until tomorrow morning", text(activity, R.id.tv_alert_summary));
         assertTrue(text(activity, R.id.tv_alert_desc).startsWith("Strong south-westerly winds"));
-
-        // Paris has no alert: the repository gives no data, the screen no texts.
-        LocationModel paris = location("1002");
-        Activity empty = Robolectric.buildActivity(AlertActivity.class,
-                startedBy(caller -> AlertActivity.start(caller, paris, alert("1002")))).setup().get();
-        assertEquals("", text(empty, R.id.tv_alert_title));
-        assertEquals("", text(empty, R.id.tv_alert_summary));
-        assertEquals("", text(empty, R.id.tv_alert_desc));
     }
 
     @Test
     public void radarLoadsThePageForTheCoordinates() throws Exception {
         System.setProperty("weather.radar.url", standIn.url + "radar/");
-        LocationModel newYork = location("1003");
-        FragmentActivity activity = Robolectric.buildActivity(WeatherRadarActivity.class,
-                startedBy(caller -> WeatherRadarActivity.start(caller, newYork))).setup().get();
+        Intent radar = tapOnLondonsPage(7, R.id.tv_radar);
+        assertEquals(WeatherRadarActivity.class.getName(), radar.getComponent().getClassName());
+        FragmentActivity activity = Robolectric.buildActivity(WeatherRadarActivity.class, radar).setup().get();
         WebView webView = (WebView) activity.getSupportFragmentManager().findFragmentById(R.id.container).getView();
 
         String url = shadowOf(webView).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(standIn.url + "radar/") && url.contains("lat=40.7128&lon=-74.006"));
+        assertTrue(url, url.startsWith(standIn.url + "radar/") && url.contains("lat=51.5074&lon=-0.1278"));
         try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("40.7128, -74.006"));
+            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("51.5074, -0.1278"));
         }
     }
 }

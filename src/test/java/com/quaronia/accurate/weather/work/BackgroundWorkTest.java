@@ -22,7 +22,6 @@ import com.quaronia.accurate.weather.db.WeatherDb;
 import com.quaronia.accurate.weather.prefs.WeatherPrefs;
 import com.quaronia.accurate.weather.settings.SettingsStore;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,10 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -54,8 +53,6 @@ public class BackgroundWorkTest {
     @Rule
     public final StandInWeather standIn = new StandInWeather();
 
-    private ExecutorService executor;
-
     private Context app;
 
     private NotificationManager manager;
@@ -67,35 +64,14 @@ public class BackgroundWorkTest {
         app = RuntimeEnvironment.getApplication();
         manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         notifications = shadowOf(manager);
-        executor = Executors.newSingleThreadExecutor();
         // What WorkManager's provider does in the app; Robolectric installs no providers.
-        StandInWeather.startWorkManager(executor);
+        standIn.runWork();
         SettingsStore.getInstance().setCityKey(LONDON);
-    }
-
-    @After
-    public void tearDown() {
-        executor.shutdownNow();
-    }
-
-    /**
-     * The state of the unique work once it has finished, the main looper running meanwhile.
-     */
-    private static WorkInfo.State await(String uniqueName) throws Exception {
-        for (int i = 0; i < 1000; i++) {
-            List<WorkInfo> infos = WorkManager.getInstance().getWorkInfosForUniqueWork(uniqueName).get();
-            if (!infos.isEmpty() && infos.get(0).getState().isFinished()) {
-                return infos.get(0).getState();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        throw new AssertionError(uniqueName + " did not finish");
     }
 
     private static WorkInfo.State run(Class<? extends ListenableWorker> work) throws Exception {
         WorkManager.getInstance().enqueueUniqueWork(work.getName(), ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.from(work));
-        return await(work.getName());
+        return StandInWeather.awaitWork(work.getName()).getState();
     }
 
     @Test
@@ -113,8 +89,7 @@ public class BackgroundWorkTest {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         widgets.bindAppWidgetId(7, new ComponentName(app, WeatherDailyWidget.class));
 
-        WorkScheduler.getInstance().scheduleUpdate();
-        assertEquals(WorkInfo.State.SUCCEEDED, await("update_now"));
+        StandInWeather.showWeatherOf(LONDON);
 
         assertEquals(LONDON, WeatherPrefs.getInstance().locationLiveData().getValue().getKey());
         assertEquals(LONDON, WeatherPrefs.getInstance().currentConditionLiveData().getValue().data.getLocationKey());
@@ -124,6 +99,27 @@ public class BackgroundWorkTest {
         assertNotNull(db.weatherDao().getCurrentCondition(LONDON, Locale.getDefault().getLanguage(), true)
                 .subscribeOn(Schedulers.io()).blockingFirst());
         db.close();
+    }
+
+    @Test
+    public void refreshWithTheServiceDownKeepsTheLastWeather() throws Exception {
+        StandInWeather.showWeatherOf(LONDON);
+        // Once the cached weather is due again, the service is gone.
+        shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MINUTES);
+        standIn.service.stop();
+        // What would end the app's process: an exception no one handles on the main thread.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread main = Looper.getMainLooper().getThread();
+        main.setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            WorkScheduler.getInstance().scheduleUpdate();
+            assertEquals(WorkInfo.State.SUCCEEDED, StandInWeather.awaitWork("update_now").getState());
+        } finally {
+            main.setUncaughtExceptionHandler(null);
+        }
+        assertEquals(new ArrayList<>(), crashes);
+        assertEquals(LONDON, WeatherPrefs.getInstance().locationLiveData().getValue().getKey());
+        assertEquals(11.2f, WeatherPrefs.getInstance().currentConditionLiveData().getValue().data.getTempC(), 0.001f);
     }
 
     @Test

@@ -21,9 +21,10 @@ public class DailyWeatherJobService extends JobService {
 
     /**
      * Every schedule and cancel call here uses this one ID, so scheduling again replaces the
-     * pending job instead of adding a second one.
+     * pending job instead of adding a second one. WorkManager numbers its own JobScheduler jobs
+     * from 0 up, so the ID stays below them.
      */
-    private static final int JOB_ID = 1;
+    private static final int JOB_ID = -1;
 
     @Override
     public void onCreate() {

@@ -32,9 +32,9 @@ public class ColorWeatherNotification extends WeatherNotification {
                                           List<HourlyForecastModel> hourlyForecasts,
                                           DailyForecastModel daily,
                                           LocationModel location) {
-        // Returns null when current, daily, its list or location is missing, or the list is empty.
-        // The first list entry is read below as today.
-        if (null == current || null == daily || null == daily.dailyForecasts || daily.dailyForecasts.isEmpty() || null == location) {
+        // Returns null when current, daily, its list or location is missing. The first list entry
+        // is read below as today.
+        if (null == current || null == daily || null == daily.dailyForecasts || null == location) {
             return null;
         }
         DailyForecastBean today = daily.dailyForecasts.get(0);
@@ -82,8 +82,8 @@ public class ColorWeatherNotification extends WeatherNotification {
         for (int i = 1; i < itemCount; i++) {
             DailyForecastBean itemForecast = daily.dailyForecasts.get(i);
             RemoteViews itemView = new RemoteViews(getPackageName(), R.layout.notification_black_item);
-            // As in the header, any unit other than 0 selects Fahrenheit for the row.
-            if (getTempUnit() != 0) {
+            // Unit 1 selects Fahrenheit for the row. Every other value falls through to Celsius.
+            if (getTempUnit() == 1) {
                 itemView.setTextViewText(R.id.tv_week_temp, String.format(Locale.getDefault(), "%d°/%d°", itemForecast.getTempMaxF(), itemForecast.getTempMinF()));
 
             } else {

@@ -9,19 +9,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.accurate.live.weather.forecast.R;
 import com.quaronia.accurate.weather.databinding.DailyDetailBinding;
 import com.quaronia.accurate.weather.display.WeatherIconMapper;
 import com.quaronia.accurate.weather.settings.SettingsStore;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.quaronia.accurate.weather.widget.SunMoonRiseSetView2;
+import com.wm.weather.accuapi.WindBean;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
 
 import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * One day in detail: the moon phase, the sun's course, the temperatures, day and night, and the UV
- * reading of the day's air and pollen.
+ * One day in detail: the moon phase, the sun's course, the temperatures, day and night with what
+ * they feel like and their wind, and the UV reading of the day's air and pollen.
  */
 public class DailyDetailFragment extends BaseFragment {
 
@@ -72,6 +74,12 @@ public class DailyDetailFragment extends BaseFragment {
         boolean celsius = SettingsStore.getTemperatureUnit(context) == 0;
         binding.maxTemp.setText(String.format(Locale.getDefault(), "↑%d°", celsius ? day.getTempMaxC() : day.getTempMaxF()));
         binding.minTemp.setText(String.format(Locale.getDefault(), "↓%d°", celsius ? day.getTempMinC() : day.getTempMinF()));
+        // The day feels like its real-feel high, the night like its low.
+        binding.feelLikeDay.setText(getString(R.string.feels_like, celsius ? day.getRealFeelMaxC() : day.getRealFeelMaxF()));
+        binding.feelLikeNight.setText(getString(R.string.feels_like, celsius ? day.getRealFeelMinC() : day.getRealFeelMinF()));
+        int windUnit = SettingsStore.getWindUnit(context);
+        binding.windDay.setText(windText(context, day.getDayWind(), windUnit));
+        binding.windNight.setText(windText(context, day.getNightWind(), windUnit));
 
         binding.dayDesc.setText(day.getDayDesc());
         binding.dayWeatherImage.setImageResource(WeatherIconMapper.getIconResForStyle(day.getDayIcon(), true));
@@ -94,5 +102,12 @@ public class DailyDetailFragment extends BaseFragment {
             binding.uvTitle.setVisibility(View.GONE);
             binding.uvValue.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * The direction and the speed in the chosen unit, e.g. "SW 19 km/h"; empty without wind.
+     */
+    private static String windText(Context context, WindBean wind, int unit) {
+        return wind == null ? "" : wind.getDirection() + " " + WeatherIconMapper.getWindSpeedText(context, wind, unit);
     }
 }

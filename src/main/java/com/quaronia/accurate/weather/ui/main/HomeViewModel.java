@@ -42,8 +42,8 @@ public class HomeViewModel extends ViewModel {
         this.settings = settingsStore;
         this.locationRepository = locationRepository;
 
-        // Saved cities from the repository-package LocationRepository are pushed into the
-        // data-package one, whose cities getCitiesLiveData exposes.
+        // Saved cities from the Room-backed LocationRepository are pushed into WeatherPrefs, whose
+        // cities getCitiesLiveData exposes.
         disposables.add(mLocationRepository.getSavedCities().compose(MainThreadTransformer.create())
                 .compose(ErrorHandlingTransformer.create())
                 .subscribe(locationRepository::setCities));

@@ -185,6 +185,10 @@ public class WeatherViewModel extends ViewModel {
         return settings.getDisplayModeLiveData();
     }
 
+    public LiveData<Integer> getWindUnit() {
+        return settings.getWindUnitLiveData();
+    }
+
     @Override
     protected void onCleared() {
         super.onCleared();

@@ -5,6 +5,7 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -19,16 +20,23 @@ import com.accurate.live.weather.forecast.R;
 import com.quaronia.accurate.weather.databinding.DataBindingBase;
 import com.quaronia.accurate.weather.databinding.DrawerSettingBinding;
 import com.quaronia.accurate.weather.databinding.DrawerSettingFooterBinding;
+import com.quaronia.accurate.weather.databinding.MenuCityItemBinding;
 import com.quaronia.accurate.weather.rx.RxBus;
 import com.quaronia.accurate.weather.rx.event.RxEvent;
 import com.quaronia.accurate.weather.ui.common.BaseFragment;
 import com.quaronia.accurate.weather.ui.common.BindingHolder;
+import com.quaronia.accurate.weather.ui.main.MainFragment;
+import com.wm.weather.accuapi.location.CityModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
 /**
- * The settings drawer of the main screen: notification and daily briefing switches, the units and
- * the date format, remove ads, rate, privacy policy, version, settings and share.
+ * The settings drawer of the main screen: the saved cities, notification and daily briefing
+ * switches, the units and the date format, remove ads, rate, privacy policy, version, settings and
+ * share.
  */
 public class DrawerSettingFragment extends BaseFragment {
 
@@ -41,6 +49,7 @@ public class DrawerSettingFragment extends BaseFragment {
     private SettingViewModel viewModel;
     private DrawerSettingBinding binding;
     private DrawerSettingFooterBinding footer;
+    private DrawerAdapter adapter;
 
     /**
      * The rows of drawer_setting_footer: third daily briefing, fourth date format, fifth remove
@@ -154,22 +163,8 @@ public class DrawerSettingFragment extends BaseFragment {
         footer.switchDailyWeather.setClickable(false);
         footer.iconSettings.setOnClickListener(v -> SettingActivity.start(getContext()));
         binding.btnUpgrade.setOnClickListener(v -> removeAds());
-        binding.recyclerView.setAdapter(new RecyclerView.Adapter<BindingHolder<DrawerSettingFooterBinding>>() {
-            @NonNull
-            @Override
-            public BindingHolder<DrawerSettingFooterBinding> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new BindingHolder<>(footer);
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull BindingHolder<DrawerSettingFooterBinding> holder, int position) {
-            }
-
-            @Override
-            public int getItemCount() {
-                return 1;
-            }
-        });
+        adapter = new DrawerAdapter();
+        binding.recyclerView.setAdapter(adapter);
         return binding.getRoot();
     }
 
@@ -177,6 +172,7 @@ public class DrawerSettingFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(SettingViewModel.class);
+        viewModel.getCities().observe(this, adapter::setCities);
         viewModel.getNotificationOn().observe(this, footer.switchNotification::setChecked);
         viewModel.getBriefingOn().observe(this, footer.switchDailyWeather::setChecked);
         viewModel.getTemperatureUnit().observe(this, unit ->
@@ -193,10 +189,62 @@ public class DrawerSettingFragment extends BaseFragment {
     }
 
     /**
+     * Turns the main screen to the city's page and closes the drawer, as back does.
+     */
+    private void onCityClicked(CityModel city) {
+        viewModel.selectCity(city.getKey());
+        ((MainFragment) getParentFragment()).handleBackPressed();
+    }
+
+    /**
      * The main screen answers this event with the purchase flow of "remove ads", as it does for
      * the ad cards.
      */
     private void removeAds() {
         RxBus.getInstance().post(new RxEvent(0));
+    }
+
+    /**
+     * The saved cities, one item_menu_city row each, above the footer's rows.
+     */
+    private class DrawerAdapter extends RecyclerView.Adapter<BindingHolder<? extends ViewDataBinding>> {
+
+        private static final int TYPE_CITY = 0;
+        private static final int TYPE_FOOTER = 1;
+
+        private List<CityModel> cities = new ArrayList<>();
+
+        void setCities(List<CityModel> cities) {
+            this.cities = cities == null ? new ArrayList<>() : cities;
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return position < cities.size() ? TYPE_CITY : TYPE_FOOTER;
+        }
+
+        @NonNull
+        @Override
+        public BindingHolder<? extends ViewDataBinding> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            if (viewType == TYPE_FOOTER) {
+                return new BindingHolder<>(footer);
+            }
+            return new BindingHolder<>(MenuCityItemBinding.inflate(getLayoutInflater(), parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull BindingHolder<? extends ViewDataBinding> holder, int position) {
+            if (position < cities.size()) {
+                CityModel city = cities.get(position);
+                ((MenuCityItemBinding) holder.binding).tvText.setText(city.getLocalizedName());
+                holder.itemView.setOnClickListener(v -> onCityClicked(city));
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return cities.size() + 1;
+        }
     }
 }

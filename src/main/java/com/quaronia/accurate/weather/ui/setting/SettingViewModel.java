@@ -16,7 +16,10 @@ import com.quaronia.accurate.weather.service.NotificationService;
 import com.quaronia.accurate.weather.service.brief.BriefingScheduler;
 import com.quaronia.accurate.weather.settings.SettingsStore;
 import com.quaronia.accurate.weather.work.WorkScheduler;
+import com.wm.weather.accuapi.location.CityModel;
 import com.wm.weather.accuapi.location.LocationModel;
+
+import java.util.List;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -27,13 +30,11 @@ import io.reactivex.disposables.CompositeDisposable;
 public class SettingViewModel extends AndroidViewModel {
 
     private final SettingsStore settings;
+    private final WeatherPrefs weatherPrefs;
     private final WeatherRepository weatherRepository;
     private final WorkScheduler workScheduler;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final MutableLiveData<Integer> windUnit = new MutableLiveData<>();
-    private final MutableLiveData<Integer> pressureUnit = new MutableLiveData<>();
-    private final MutableLiveData<Integer> dateFormat = new MutableLiveData<>();
     private final MutableLiveData<Boolean> notificationOn = new MutableLiveData<>();
     private final MutableLiveData<Boolean> briefingOn = new MutableLiveData<>();
     private final MutableLiveData<String> locationName = new MutableLiveData<>();
@@ -43,13 +44,25 @@ public class SettingViewModel extends AndroidViewModel {
                      WorkScheduler workScheduler) {
         super(app);
         this.settings = settings;
+        this.weatherPrefs = weatherPrefs;
         this.weatherRepository = weatherRepository;
         this.workScheduler = workScheduler;
-        windUnit.setValue(SettingsStore.getWindUnit(app));
-        pressureUnit.setValue(SettingsStore.getPressureUnit(app));
-        dateFormat.setValue(SettingsStore.getDateFormat(app));
         notificationOn.setValue(SettingsStore.isNotificationOn(app));
         briefingOn.setValue(SettingsStore.isBriefingOn(app));
+    }
+
+    /**
+     * The saved cities, as the main screen has them.
+     */
+    LiveData<List<CityModel>> getCities() {
+        return weatherPrefs.getCities();
+    }
+
+    /**
+     * The main screen turns to the chosen city's page.
+     */
+    void selectCity(String key) {
+        settings.setCityKey(key);
     }
 
     LiveData<Integer> getTemperatureUnit() {
@@ -65,21 +78,19 @@ public class SettingViewModel extends AndroidViewModel {
     }
 
     LiveData<Integer> getWindUnit() {
-        return windUnit;
+        return settings.getWindUnitLiveData();
     }
 
     void setWindUnit(int unit) {
         settings.setWindUnit(unit);
-        windUnit.setValue(unit);
     }
 
     LiveData<Integer> getPressureUnit() {
-        return pressureUnit;
+        return settings.getPressureUnitLiveData();
     }
 
     void setPressureUnit(int unit) {
         settings.setPressureUnit(unit);
-        pressureUnit.setValue(unit);
     }
 
     /**
@@ -94,12 +105,11 @@ public class SettingViewModel extends AndroidViewModel {
     }
 
     LiveData<Integer> getDateFormat() {
-        return dateFormat;
+        return settings.getDateFormatLiveData();
     }
 
     void setDateFormat(int format) {
         settings.setDateFormat(format);
-        dateFormat.setValue(format);
     }
 
     LiveData<Boolean> getNotificationOn() {

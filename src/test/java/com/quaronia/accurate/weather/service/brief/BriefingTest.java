@@ -1,5 +1,6 @@
 package com.quaronia.accurate.weather.service.brief;
 
+import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
@@ -7,11 +8,13 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.accurate.live.weather.forecast.R;
+import com.quaronia.accurate.weather.AppStartTest;
 import com.quaronia.accurate.weather.StandInWeather;
 import com.quaronia.accurate.weather.settings.SettingsStore;
 import com.quaronia.accurate.weather.ui.brief.BriefWeatherActivity;
 import com.quaronia.accurate.weather.ui.main.HomeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,9 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.work.WorkManager;
+import androidx.work.impl.background.systemjob.SystemJobService;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -35,30 +40,44 @@ public class BriefingTest {
 
     private Context app;
 
-    private JobScheduler jobs;
-
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+    }
+
+    @After
+    public void tearDown() {
+        AppStartTest.closeScreens();
+    }
+
+    /** How many of the app's pending jobs run the service. */
+    public static int pendingJobs(Class<?> service) {
+        int count = 0;
+        JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        for (JobInfo job : jobs.getAllPendingJobs()) {
+            if (job.getService().getClassName().equals(service.getName())) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Test
     public void briefingIsScheduledWhenOnAndCancelledWhenOff() {
         BriefingScheduler.scheduleBriefing(app);
-        assertNotNull(jobs.getPendingJob(1));
+        assertEquals(1, pendingJobs(DailyWeatherJobService.class));
 
         // The briefing switch as the settings store keeps it; the job reads it when it fires.
         app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putBoolean("briefing_on", false).commit();
         Robolectric.setupService(DailyWeatherJobService.class).onStartJob(null);
-        assertNull(jobs.getPendingJob(1));
+        assertEquals(0, pendingJobs(DailyWeatherJobService.class));
     }
 
     @Test
     public void briefingRunShowsTheCitysWeatherAndOpensTheApp() throws Exception {
         SettingsStore.setAutoLocationKey(app, "1001");
         Robolectric.setupService(DailyWeatherJobService.class).onStartJob(null);
-        assertNotNull(jobs.getPendingJob(1));
+        assertEquals(1, pendingJobs(DailyWeatherJobService.class));
 
         Intent started = null;
         for (int i = 0; i < 500 && started == null; i++) {
@@ -72,5 +91,16 @@ public class BriefingTest {
 
         activity.findViewById(R.id.btn_brief_open).performClick();
         assertEquals(HomeActivity.actionFromWeatherBriefing, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void launchWithBriefingOnKeepsTheBriefingBesideWorkManagersJobs() throws Exception {
+        SettingsStore.getInstance().setBriefingOn(true);
+        SettingsStore.setAutoLocationKey(app, "1001");
+        AppStartTest.settle(AppStartTest.launch(), 3000);
+        // A query is answered after the work queued before it has been handed to JobScheduler.
+        WorkManager.getInstance().getWorkInfosForUniqueWork("remote_update").get();
+        assertTrue(pendingJobs(SystemJobService.class) > 0);
+        assertEquals(1, pendingJobs(DailyWeatherJobService.class));
     }
 }

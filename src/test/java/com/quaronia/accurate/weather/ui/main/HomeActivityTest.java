@@ -5,6 +5,7 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.accurate.live.weather.forecast.R;
+import com.quaronia.accurate.weather.AppStartTest;
 import com.quaronia.accurate.weather.StandInWeather;
 import com.quaronia.accurate.weather.prefs.WeatherPrefs;
 import com.quaronia.accurate.weather.rx.RxBus;
@@ -25,17 +27,19 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import static com.quaronia.accurate.weather.AppStartTest.cardView;
+import static com.quaronia.accurate.weather.AppStartTest.cityPage;
+import static com.quaronia.accurate.weather.AppStartTest.launch;
+import static com.quaronia.accurate.weather.AppStartTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -51,56 +55,12 @@ public class HomeActivityTest {
 
     private static final String LONDON = "1001";
 
-    /** The screens a test started; they end with it, so none feeds WeatherPrefs in later tests. */
-    private static final List<ActivityController<HomeActivity>> started = new ArrayList<>();
-
     @Rule
     public final StandInWeather standIn = new StandInWeather();
 
     @After
     public void tearDown() {
-        for (ActivityController<HomeActivity> run : started) {
-            run.pause().stop().destroy();
-        }
-        started.clear();
-    }
-
-    /**
-     * Starts HomeActivity from the launcher. WorkManager, which its provider makes as the process
-     * starts, is made first for this test's App; its work is queued, not run.
-     */
-    private static HomeActivity launch() {
-        Application app = RuntimeEnvironment.getApplication();
-        StandInWeather.startWorkManager(command -> { });
-        started.add(Robolectric.buildActivity(HomeActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup());
-        return started.get(started.size() - 1).get();
-    }
-
-    /** Lets the repositories' threads and the main looper run for a while. */
-    private static void settle(long millis) throws InterruptedException {
-        for (long waited = 0; waited < millis; waited += 50) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-        }
-    }
-
-    private static WeatherFragment cityPage(HomeActivity activity) {
-        MainFragment main = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag("MainFragment");
-        for (Fragment f : main.getChildFragmentManager().getFragments()) {
-            if (f instanceof WeatherFragment) {
-                return (WeatherFragment) f;
-            }
-        }
-        throw new AssertionError("no city page");
-    }
-
-    /** A view of the card at a position of the page's list, scrolled into sight. */
-    private static <V extends View> V cardView(WeatherFragment page, int position, int viewId) throws Exception {
-        RecyclerView list = (RecyclerView) page.getView();
-        list.scrollToPosition(position);
-        settle(100);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
+        AppStartTest.closeScreens();
     }
 
     /** Starts the app once more and gives the kind of what shows on top once the splash is gone. */
@@ -123,10 +83,10 @@ public class HomeActivityTest {
         shown.set(null, false);
         page.requireFragmentManager().beginTransaction().detach(page).commitNow();
         page.requireFragmentManager().beginTransaction().attach(page).commitNow();
-        settle(100);
+        settle((HomeActivity) page.getActivity(), 100);
         Fragment dialog = page.requireFragmentManager().findFragmentByTag("");
         ((ViewGroup) ((ViewGroup) dialog.getView()).getChildAt(2)).getChildAt(button).performClick();
-        settle(100);
+        settle((HomeActivity) page.getActivity(), 100);
         return dialog;
     }
 
@@ -135,7 +95,7 @@ public class HomeActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         SettingsStore.setAutoLocationKey(app, LONDON);
         HomeActivity activity = launch();
-        settle(3000);
+        settle(activity, 3000);
         assertFalse(answer(cityPage(activity), 0).isAdded());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(answer(cityPage(activity), 1).isAdded());
@@ -169,16 +129,15 @@ public class HomeActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         SettingsStore.setAutoLocationKey(app, LONDON);
         HomeActivity activity = launch();
-        settle(3000);
-        WeatherFragment page = cityPage(activity);
+        settle(activity, 3000);
 
-        RecyclerView days = cardView(page, 3, R.id.rv_daily);
+        RecyclerView days = cardView(activity, 3, R.id.rv_daily);
         days.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(DailyDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("index", -1));
 
-        HomeActivityTest.<View>cardView(page, 3, R.id.tv_more).performClick();
+        AppStartTest.<View>cardView(activity, 3, R.id.tv_more).performClick();
         assertEquals(DailyForecastActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -186,7 +145,7 @@ public class HomeActivityTest {
     public void cityPageShowsTheServiceWeatherOnItsCards() throws Exception {
         SettingsStore.setAutoLocationKey(RuntimeEnvironment.getApplication(), LONDON);
         HomeActivity activity = launch();
-        settle(3000);
+        settle(activity, 3000);
 
         WeatherFragment page = cityPage(activity);
         WeatherViewModel viewModel = ViewModelProviders.of(page).get(WeatherViewModel.class);
@@ -195,31 +154,43 @@ public class HomeActivityTest {
         assertEquals(24, viewModel.getHourlyForecast().getValue().data.size());
         assertEquals(10, viewModel.getDailyForecast().getValue().data.dailyForecasts.size());
 
-        assertEquals("11°", HomeActivityTest.<TextView>cardView(page, 0, R.id.tv_temp).getText().toString());
-        assertEquals("Wind warning: gusts up to 70 km/h", HomeActivityTest.<TextView>cardView(page, 0, R.id.tv_alert).getText().toString());
-        assertEquals(24, HomeActivityTest.<RecyclerView>cardView(page, 1, R.id.rv_hourly).getAdapter().getItemCount());
-        assertEquals(7, HomeActivityTest.<RecyclerView>cardView(page, 3, R.id.rv_daily).getAdapter().getItemCount());
+        assertEquals("11°", AppStartTest.<TextView>cardView(activity, 0, R.id.tv_temp).getText().toString());
+        assertEquals("Wind warning: gusts up to 70 km/h", AppStartTest.<TextView>cardView(activity, 0, R.id.tv_alert).getText().toString());
+        assertEquals(24, AppStartTest.<RecyclerView>cardView(activity, 1, R.id.rv_hourly).getAdapter().getItemCount());
+        assertEquals(7, AppStartTest.<RecyclerView>cardView(activity, 3, R.id.rv_daily).getAdapter().getItemCount());
         assertEquals(viewModel.getDailyForecast().getValue().data.dailyForecasts.get(0).getAirAndPollen().size(),
-                HomeActivityTest.<RecyclerView>cardView(page, 12, R.id.list).getAdapter().getItemCount());
+                AppStartTest.<RecyclerView>cardView(activity, 12, R.id.list).getAdapter().getItemCount());
         // Air quality 65 of a scale of 500 fills 13% of the bar.
-        ProgressBar aqiBar = cardView(page, 11, R.id.progress_aqi);
-        settle(2500);
+        ProgressBar aqiBar = cardView(activity, 11, R.id.progress_aqi);
+        settle(activity, 2500);
         assertEquals(13, aqiBar.getProgress());
+        // No ad loads, so the ad cards stay hidden; the radar card is named.
+        assertEquals(View.GONE, ((View) cardView(activity, 2, R.id.native_view).getParent()).getVisibility());
+        assertEquals(View.GONE, ((View) cardView(activity, 6, R.id.native_view).getParent()).getVisibility());
+        assertEquals(activity.getString(R.string.radar), AppStartTest.<TextView>cardView(activity, 7, R.id.tv_radar).getText().toString());
         // The city on show feeds the app-wide holder.
         assertEquals(LONDON, WeatherPrefs.getInstance().locationLiveData().getValue().getKey());
+
+        // The wind card, then in the unit chosen in the drawer.
+        assertEquals("19 km/h", AppStartTest.<TextView>cardView(activity, 5, R.id.tv_wind_speed).getText().toString());
+        assertEquals("SW", AppStartTest.<TextView>cardView(activity, 5, R.id.tv_wind_direction).getText().toString());
+        assertEquals("Beaufort force 3", AppStartTest.<TextView>cardView(activity, 5, R.id.tv_beaufort).getText().toString());
+        ((View) activity.findViewById(R.id.tv_unit_wind).getParent()).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals("12 mph", AppStartTest.<TextView>cardView(activity, 5, R.id.tv_wind_speed).getText().toString());
     }
 
     @Test
     public void refusedCityKeyShowsNoCardData() throws Exception {
         SettingsStore.setAutoLocationKey(RuntimeEnvironment.getApplication(), "9999");
         HomeActivity activity = launch();
-        settle(3000);
+        settle(activity, 3000);
 
         WeatherFragment page = cityPage(activity);
         WeatherViewModel viewModel = ViewModelProviders.of(page).get(WeatherViewModel.class);
         assertNull(viewModel.getLocation().getValue());
         assertNull(viewModel.getCurrentCondition().getValue());
-        assertEquals("", HomeActivityTest.<TextView>cardView(page, 0, R.id.tv_temp).getText().toString());
+        assertEquals("", AppStartTest.<TextView>cardView(activity, 0, R.id.tv_temp).getText().toString());
         assertFalse(activity.isFinishing());
     }
 
@@ -228,12 +199,12 @@ public class HomeActivityTest {
         // A paid mode left from before is checked against the store's purchases at start.
         SettingsStore.getInstance().setStyleMode(1);
         HomeActivity activity = launch();
-        settle(500);
+        settle(activity, 500);
         assertFalse(SettingsStore.isPremium(activity));
 
         // Closing an ad card starts the purchase, which the stand-in store cannot complete.
         RxBus.getInstance().post(new RxEvent(0));
-        settle(500);
+        settle(activity, 500);
         assertFalse(SettingsStore.isPremium(activity));
         assertFalse(activity.isFinishing());
     }
@@ -245,9 +216,9 @@ public class HomeActivityTest {
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
 
-        settle(3000);
+        settle(activity, 3000);
         activity.onBackPressed();
-        settle(100);
+        settle(activity, 100);
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         assertTrue(fragments.get(fragments.size() - 1) instanceof FiveRateTipDialogFragment);
         assertFalse(activity.isFinishing());

@@ -5,17 +5,17 @@ import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.accurate.live.weather.forecast.R;
+import com.quaronia.accurate.weather.StandInWeather;
 import com.quaronia.accurate.weather.settings.SettingsStore;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.quaronia.accurate.weather.ui.setting.StandInRepositories.await;
+import static com.quaronia.accurate.weather.StandInWeather.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,21 +25,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
 
-    private StandInRepositories repositories;
-
-    @Before
-    public void setUp() throws Exception {
-        repositories = new StandInRepositories();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        repositories.stop();
-    }
+    @Rule
+    public final StandInWeather standIn = new StandInWeather();
 
     @Test
     public void rowsShowAndChangeTheSettings() throws Exception {
-        StandInRepositories.settings().setCityKey("1002");
+        SettingsStore.getInstance().setCityKey("1002");
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         TextView location = activity.findViewById(R.id.tv_location_name);
         await(() -> "Paris".equals(location.getText().toString()));

@@ -13,9 +13,8 @@ import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.StandInWeather;
 import com.quaronia.accurate.weather.display.WeatherIconMapper;
 import com.quaronia.accurate.weather.service.NotificationService;
-import com.quaronia.accurate.weather.service.NotificationTestApp;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,8 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
  * The style screen: its pages as the user taps them, and what the choice changes elsewhere.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NotificationTestApp.class, shadows = ThemeStyleActivityTest.NoWallpaperManager.class)
+@Config(shadows = ThemeStyleActivityTest.NoWallpaperManager.class)
 public class ThemeStyleActivityTest {
+
+    @Rule
+    public final StandInWeather standIn = new StandInWeather();
 
     /**
      * No wallpaper. Robolectric's own WallpaperManager shadow needs a class android-all 15 lacks.
@@ -45,11 +47,6 @@ public class ThemeStyleActivityTest {
         protected Drawable getDrawable() {
             return null;
         }
-    }
-
-    @After
-    public void tearDown() {
-        StandInWeather.dropSettings();
     }
 
     /** Opens the screen started with the given action, as the app and DI start it. */
@@ -86,7 +83,8 @@ public class ThemeStyleActivityTest {
     @Test
     public void choosingANotificationThemeChangesThePostedNotification() throws Exception {
         App app = App.getInstance();
-        NotificationTestApp.showWeatherOf("1001");
+        standIn.runWork();
+        StandInWeather.showWeatherOf("1001");
         NotificationService.startNotificationService(app);
         ServiceController<NotificationService> service = Robolectric.buildService(NotificationService.class,
                 shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
