@@ -49,25 +49,17 @@ public class StandInWeather extends ExternalResource {
     private ExecutorService workers;
 
     /** Starts the stand-in and names it in weather.api.url. */
-    public void start() throws IOException {
+    @Override
+    public void before() throws IOException {
         service = new WeatherService(new File("stubs/weather-data"));
         url = "http://127.0.0.1:" + service.start(0) + "/";
         System.setProperty("weather.api.url", url);
     }
 
-    public void stopService() {
-        service.stop();
-        System.clearProperty("weather.api.url");
-    }
-
-    @Override
-    public void before() throws IOException {
-        start();
-    }
-
     @Override
     public void after() {
-        stopService();
+        service.stop();
+        System.clearProperty("weather.api.url");
         if (workers != null) {
             // Work still running would feed the next test's WeatherPrefs.
             try {
