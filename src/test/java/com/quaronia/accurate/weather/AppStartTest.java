@@ -99,6 +99,11 @@ public class AppStartTest {
         return started.get(started.size() - 1).get();
     }
 
+    /** Recreates the screen launch started last, as a configuration change does. */
+    public static HomeActivity recreate() {
+        return started.get(started.size() - 1).recreate().get();
+    }
+
     /**
      * Lets the app's threads and its main looper run past the splash, until the city page shows a
      * temperature or time is up.

@@ -520,24 +520,24 @@ public class WeatherIconMapper {
      * gives 6. Negative, NaN or speeds above 61.2 return 0.
      */
     public static int getBeaufortScale(float m_s) {
-        if (m_s >= 0 && m_s < 0.3) return 0;
-        if (m_s >= 0.3 && m_s < 1.6) return 1;
-        if (m_s >= 1.6 && m_s < 3.4) return 2;
-        if (m_s >= 3.4 && m_s < 5.5) return 3;
-        if (m_s >= 5.5 && m_s < 8.0) return 4;
-        if (m_s >= 8.0 && m_s < 10.8) return 5;
-        if (m_s >= 10.8 && m_s < 13.9) return 6;
-        if (m_s >= 13.9 && m_s < 17.2) return 7;
-        if (m_s >= 17.2 && m_s < 20.8) return 8;
-        if (m_s >= 20.8 && m_s < 24.5) return 9;
-        if (m_s >= 24.5 && m_s < 28.5) return 10;
-        if (m_s >= 28.5 && m_s < 32.7) return 11;
-        if (m_s >= 32.7 && m_s < 37.0) return 12;
-        if (m_s >= 37.0 && m_s < 41.5) return 13;
-        if (m_s >= 41.5 && m_s < 46.2) return 14;
-        if (m_s >= 46.2 && m_s < 51.0) return 15;
-        if (m_s >= 51.0 && m_s < 56.1) return 16;
-        if (m_s >= 56.1 && m_s <= 61.2) return 17;
+        if (m_s >= 0 && m_s < 0.3f) return 0;
+        if (m_s >= 0.3f && m_s < 1.6f) return 1;
+        if (m_s >= 1.6f && m_s < 3.4f) return 2;
+        if (m_s >= 3.4f && m_s < 5.5f) return 3;
+        if (m_s >= 5.5f && m_s < 8.0f) return 4;
+        if (m_s >= 8.0f && m_s < 10.8f) return 5;
+        if (m_s >= 10.8f && m_s < 13.9f) return 6;
+        if (m_s >= 13.9f && m_s < 17.2f) return 7;
+        if (m_s >= 17.2f && m_s < 20.8f) return 8;
+        if (m_s >= 20.8f && m_s < 24.5f) return 9;
+        if (m_s >= 24.5f && m_s < 28.5f) return 10;
+        if (m_s >= 28.5f && m_s < 32.7f) return 11;
+        if (m_s >= 32.7f && m_s < 37.0f) return 12;
+        if (m_s >= 37.0f && m_s < 41.5f) return 13;
+        if (m_s >= 41.5f && m_s < 46.2f) return 14;
+        if (m_s >= 46.2f && m_s < 51.0f) return 15;
+        if (m_s >= 51.0f && m_s < 56.1f) return 16;
+        if (m_s >= 56.1f && m_s <= 61.2f) return 17;
         return 0;
     }
 

@@ -328,7 +328,7 @@ public class WeatherRepository {
     public Observable<Resource<AlertModel>> getAlerts(String locationKey) {
         final String languageCode = Locale.getDefault().getLanguage();
         // API errors become an empty stream and end as Resource.error(null, null). An empty alert
-        // list makes get(0) throw, and that error is not caught.
+        // list is dropped by the filter and ends the same way.
         return api.fetchAlerts(locationKey, languageCode, true)
                 .onErrorResumeNext(Observable.empty())
                 .filter(NullFilters.notNull())

@@ -53,7 +53,8 @@ public class PillarView extends View {
 
         // The top edge is placed from the width, not the height. For example, width 496 and height
         // 800 give a top at y=288 from x=238 to 258, bottom corners at (228,780) and (268,780),
-        // and a curve through control point (248,800).
+        // and a curve through control point (248,800). The outline is made anew for each draw.
+        path.reset();
         path.moveTo(width / 2 + scaleDimension(10), width / 2 + scaleDimension(40));
         path.lineTo(width / 2 - scaleDimension(10), width / 2 + scaleDimension(40));
         path.lineTo(width / 2 - scaleDimension(20), height - scaleDimension(20));

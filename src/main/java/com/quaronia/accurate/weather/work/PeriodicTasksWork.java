@@ -17,6 +17,7 @@ import androidx.work.WorkerParameters;
 import com.accurate.live.weather.forecast.R;
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.display.AnalyticsLogger;
+import com.quaronia.accurate.weather.display.StringUtils;
 import com.quaronia.accurate.weather.repository.WeatherRepository;
 import com.quaronia.accurate.weather.settings.SettingsStore;
 import com.quaronia.accurate.weather.ui.main.HomeActivity;
@@ -83,8 +84,9 @@ public class PeriodicTasksWork extends Worker {
 
     private void fetchAlerts() {
         String theKey = settings.getLocationKey();
-        // Only null triggers the fallback; an empty key is used as is.
-        if (theKey == null) {
+        // No chosen key (null, or empty while the device position is followed) falls back to the
+        // located city's key.
+        if (StringUtils.isEmpty(theKey)) {
             theKey = SettingsStore.getAutoLocationKey(App.getInstance());
         }
         if (theKey != null) {

@@ -2,6 +2,7 @@ package com.quaronia.accurate.weather.service;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,9 +14,11 @@ import android.widget.TextView;
 import com.accurate.live.weather.forecast.R;
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.StandInWeather;
+import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.prefs.WeatherPrefs;
 import com.quaronia.accurate.weather.service.notification.NotificationStyle;
 import com.quaronia.accurate.weather.settings.SettingsStore;
+import com.wm.weather.accuapi.forecast.DailyForecastModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,5 +123,24 @@ public class NotificationServiceTest {
         assertNull(shadowOf(app).getNextStartedService());
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void dailyForecastWithNoDaysLeavesTheShownNotification() {
+        start();
+        MutableLiveData<Resource<DailyForecastModel>> daily = WeatherPrefs.getInstance().dailyForecastLiveData();
+        Resource<DailyForecastModel> days = daily.getValue();
+        DailyForecastModel noDays = new DailyForecastModel();
+        noDays.dailyForecasts = new ArrayList<>();
+        for (int theme : new int[]{NotificationStyle.HOURLY, NotificationStyle.COLOR}) {
+            daily.setValue(days);
+            SettingsStore.setNotificationTheme(app, theme);
+            NotificationService.sendThemeAction(app);
+            runNextStart();
+            Notification shown = posted();
+            daily.setValue(Resource.success(noDays));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertSame(shown, posted());
+        }
     }
 }

@@ -136,6 +136,14 @@ public class BackgroundWorkTest {
     }
 
     @Test
+    public void alertFollowsTheLocatedCityWhileThePositionIsFollowed() throws Exception {
+        SettingsStore.getInstance().setCityKey("");
+        SettingsStore.setAutoLocationKey(app, LONDON);
+        run(PeriodicTasksWork.class);
+        assertEquals("London, United Kingdom", notifications.getNotification(51).extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
     public void pushPostsTheDetailedWeather() throws Exception {
         run(LocationPushWork.class);
         Notification push = notifications.getNotification(34);

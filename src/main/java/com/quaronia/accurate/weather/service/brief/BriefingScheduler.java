@@ -69,10 +69,13 @@ public class BriefingScheduler {
 
         // This is an absolute wall-clock time, not a delay, as RTC_WAKEUP expects.
         long firstTime = millisUntilNextBriefing();
+        if (firstTime < System.currentTimeMillis()) {
+            firstTime += INTERVAL_MILLIS;
+        }
 
-        // First firing before 08:00 is 08:00 + 12 h, so 20:00 today. Otherwise it is 20:00 + 12 h,
-        // so 08:00 tomorrow. After that it fires every 12 hours.
-        am.setRepeating(AlarmManager.RTC_WAKEUP, firstTime + INTERVAL_MILLIS, INTERVAL_MILLIS, alramPendingIntent);
+        // First firing before 08:00 is 08:00 today, before 20:00 it is 20:00 today, and after that
+        // 20:00 + 12 h, so 08:00 tomorrow. After that it fires every 12 hours.
+        am.setRepeating(AlarmManager.RTC_WAKEUP, firstTime, INTERVAL_MILLIS, alramPendingIntent);
 
     }
 

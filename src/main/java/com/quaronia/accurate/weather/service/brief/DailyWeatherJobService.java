@@ -80,8 +80,7 @@ public class DailyWeatherJobService extends JobService {
 
     /**
      * Returns a delay from now, not a clock time. At 10:00 the gap to 08:00 is -2 h, plus 24 h
-     * gives 22 h, which is 08:00 tomorrow. At 06:00 it is 2 h plus 12 h, so 14 h, which is 20:00
-     * today.
+     * gives 22 h, which is 08:00 tomorrow. At 06:00 it is 2 h, which is 08:00 today.
      */
     public static long millisUntilNextBriefing() {
         Calendar briefingTime = Calendar.getInstance();
@@ -94,7 +93,6 @@ public class DailyWeatherJobService extends JobService {
         long delay;
         if (currentHour < 8) {
             delay = briefingTime.getTimeInMillis() - now.getTimeInMillis();
-            delay += TimeUnit.HOURS.toMillis(12);
         } else {
             delay = briefingTime.getTimeInMillis() - now.getTimeInMillis();
             delay += TimeUnit.HOURS.toMillis(24);

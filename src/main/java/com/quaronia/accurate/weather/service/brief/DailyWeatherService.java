@@ -107,14 +107,15 @@ public class DailyWeatherService extends LifecycleService {
     }
 
     private void showBriefing() {
-        // With no network the briefing is skipped for this run.
+        // With no network the briefing is skipped for this run, and the service stops.
         if (!NetworkUtils.isNetworkAvailable(this)) {
+            stopService();
             return;
         }
         AnalyticsLogger.log("请求简报数据");
         AnalyticsLogger.log("低版本请求数据");
         // The location key falls back in order: saved key, then the fallback key from settings,
-        // then the default key. If all three are empty, no request is made.
+        // then the default key. If all three are empty, no request is made and the service stops.
         String cityCode = SettingsStore.getCityKey(this);
         if (StringUtils.isEmpty(cityCode)) {
             cityCode = settings.getFallbackLocationKey();
@@ -125,14 +126,18 @@ public class DailyWeatherService extends LifecycleService {
 
         if (!StringUtils.isEmpty(cityCode)) {
             // zip emits only after all three sources have emitted, pairing their n-th items into
-            // one DataHolder. The subscription is kept so onDestroy can dispose it.
+            // one DataHolder. The subscription is kept so onDestroy can dispose it. A failed
+            // request ends the stream, and the service stops.
             subscription = Observable.zip(weatherRepository.getLocationByKey(cityCode),
                     weatherRepository.getCurrentConditions(cityCode, true, false, false).map(DailyWeatherService::extractCurrentCondition),
                     weatherRepository.getDailyForecast(10, cityCode, true, true, false).map(DailyWeatherService::extractDailyForecast),
                     DataHolder::new)
                     .compose(MainThreadTransformer.create())
                     .compose(ErrorHandlingTransformer.create())
+                    .doOnComplete(this::stopService)
                     .subscribe(this::showBriefingActivity);
+        } else {
+            stopService();
         }
     }
 

@@ -32,9 +32,9 @@ public class ColorWeatherNotification extends WeatherNotification {
                                           List<HourlyForecastModel> hourlyForecasts,
                                           DailyForecastModel daily,
                                           LocationModel location) {
-        // Returns null when current, daily, its list or location is missing. The first list entry
-        // is read below as today.
-        if (null == current || null == daily || null == daily.dailyForecasts || null == location) {
+        // Returns null when current, daily, its list or location is missing, or the list is empty.
+        // The first list entry is read below as today.
+        if (null == current || null == daily || null == daily.dailyForecasts || daily.dailyForecasts.isEmpty() || null == location) {
             return null;
         }
         DailyForecastBean today = daily.dailyForecasts.get(0);

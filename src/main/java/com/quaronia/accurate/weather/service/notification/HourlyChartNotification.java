@@ -32,8 +32,8 @@ public class HourlyChartNotification extends WeatherNotification {
                                           DailyForecastModel daily,
                                           LocationModel location) {
         // 数据不齐则不显示
-        if (null == current || null == hourlyForecasts || null == daily || null == daily.dailyForecasts || null == location || hourlyForecasts.isEmpty()) {
-            // An empty hourly list also yields null here.
+        if (null == current || null == hourlyForecasts || null == daily || null == daily.dailyForecasts || null == location || hourlyForecasts.isEmpty() || daily.dailyForecasts.isEmpty()) {
+            // An empty hourly or daily list also yields null here.
             return null;
         }
         RemoteViews collapsedView = new RemoteViews(getPackageName(), R.layout.notification_hourly_chart);

@@ -115,8 +115,16 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         // MainFragment is committed synchronously and the splash may be added over it, before
-        // billing and the view model exist.
-        setupFragments();
+        // billing and the view model exist. A recreated activity keeps its restored fragments,
+        // and a splash still showing finishes into this activity.
+        if (savedInstanceState == null) {
+            setupFragments();
+        } else {
+            splashFragment = (SplashFragment) getSupportFragmentManager().findFragmentByTag("SplashFragment");
+            if (splashFragment != null) {
+                splashFragment.setOnFinishListener(() -> onSplashFinished());
+            }
+        }
         /**监听购买事件*/
         billingPresenter = new BillingPresenter();
         // Billing is connected before viewModel is assigned; onPurchasesUpdated checks viewModel
@@ -139,7 +147,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
         splashFragment = new SplashFragment();
 
         splashFragment.setOnFinishListener(() -> onSplashFinished());
-        getSupportFragmentManager().beginTransaction().add(android.support.design.R.id.container, splashFragment)
+        getSupportFragmentManager().beginTransaction().add(android.support.design.R.id.container, splashFragment, "SplashFragment")
                 .commitAllowingStateLoss();
 
         getWindow().setBackgroundDrawable(null);

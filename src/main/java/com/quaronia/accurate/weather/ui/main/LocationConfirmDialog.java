@@ -114,8 +114,8 @@ public class LocationConfirmDialog extends BaseBottomSheetDialogFragmet {
     }
 
     @Override
-    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
-        super.onViewStateRestored(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if(savedInstanceState != null) {
             LocationModel locationModel = savedInstanceState.getParcelable("location");
             // The saved location replaces the field only when it is non-null.

@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,6 +67,11 @@ public class NotificationStytleFragment extends BaseFragment {
             }
         });
         binding.recyclerView.setAdapter(adapter);
+        // A sheet restored after the screen was recreated applies its theme through this page.
+        Fragment sheet = getFragmentManager().findFragmentByTag("");
+        if (sheet instanceof NotificationThemeApplyDialog) {
+            ((NotificationThemeApplyDialog) sheet).listener = model -> onThemeApplied(model, model);
+        }
 
         // Spacing alternates by position parity. With 4dp, even positions get 8dp left and top
         // with 4dp right, and odd ones get 4dp left and 8dp right. The gap between neighbours
@@ -89,7 +95,7 @@ public class NotificationStytleFragment extends BaseFragment {
 
     /**
      * The sheet is added to this fragment's own manager. Its listener lives only in memory, so
-     * after the sheet is recreated, confirming just dismisses it.
+     * onViewCreated hands a recreated sheet a new one.
      */
     private void showApplyDialog(NotificationThemeModel item) {
         NotificationThemeApplyDialog.show(getFragmentManager(), item, new NotificationThemeApplyDialog.OnThemeApplyListener() {

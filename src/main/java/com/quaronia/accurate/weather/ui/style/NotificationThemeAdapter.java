@@ -66,12 +66,9 @@ public class NotificationThemeAdapter extends BaseBindingAdapter {
      */
     protected void bindTheme(NotificationThemeBinding binding, NotificationThemeModel model) {
         binding.setThemeModel(model);
-        // The preview is requested only while the image view is empty. A view that already shows a
-        // drawable keeps it when rebound.
-        if (binding.img.getDrawable() == null) {
-            Glide.with(binding.getRoot()).load(model.preview).apply(RequestOptions.placeholderOf(R.drawable.widget_default))
-                    .into(binding.img);
-        }
+        // The preview is requested on every bind, so a recycled row shows its new theme's image.
+        Glide.with(binding.getRoot()).load(model.preview).apply(RequestOptions.placeholderOf(R.drawable.widget_default))
+                .into(binding.img);
 
         if (SettingsStore.getNotificationThemeId(binding.getRoot().getContext()) == model.id) {
             binding.lyUsingTag.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ public class NotificationThemeApplyDialog extends BaseBottomSheetDialogFragmet {
     private static final String MODEL_KEY = "KEY_MODEL";
     private NotificationThemeModel model;
     private NotificationThemeDialogBinding binding;
-    private OnThemeApplyListener listener;
+    OnThemeApplyListener listener;
 
     /**
      * A null model shows nothing. Any exception while showing, such as a commit after state was

@@ -50,11 +50,12 @@ public class ThemeStyleActivity extends BaseActivity implements HasSupportFragme
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_theme_style);
 
-        // This runs on every creation, so after recreation a restored StyleFragment is replaced by
-        // a new one.
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, StyleFragment.newInstance())
-                .commitAllowingStateLoss();
+        // Only a first creation adds the StyleFragment; after recreation the restored one stays.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, StyleFragment.newInstance())
+                    .commitAllowingStateLoss();
+        }
         AnalyticsLogger.logEvent("打开主题界面");
     }
 

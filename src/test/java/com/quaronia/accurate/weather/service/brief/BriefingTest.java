@@ -23,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
 import androidx.work.WorkManager;
 import androidx.work.impl.background.systemjob.SystemJobService;
 
@@ -71,6 +75,39 @@ public class BriefingTest {
         app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putBoolean("briefing_on", false).commit();
         Robolectric.setupService(DailyWeatherJobService.class).onStartJob(null);
         assertEquals(0, pendingJobs(DailyWeatherJobService.class));
+    }
+
+    @Test
+    public void briefingScheduledBeforeEightComesThatMorning() {
+        // A zone in which it is 06:00 now.
+        long sinceMidnight = System.currentTimeMillis() % TimeUnit.DAYS.toMillis(1);
+        long offset = TimeUnit.HOURS.toMillis(6) - sinceMidnight;
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone((int) (offset < -TimeUnit.HOURS.toMillis(12) ? offset + TimeUnit.DAYS.toMillis(1) : offset), "six"));
+        try {
+            BriefingScheduler.scheduleBriefing(app);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        for (JobInfo job : jobs.getAllPendingJobs()) {
+            if (job.getService().getClassName().equals(DailyWeatherJobService.class.getName())) {
+                assertTrue(job.getMinLatencyMillis() <= TimeUnit.HOURS.toMillis(2));
+            }
+        }
+        assertEquals(1, pendingJobs(DailyWeatherJobService.class));
+    }
+
+    @Test
+    public void alarmBriefingWithNoCityOrAFailedRequestStopsItsService() throws Exception {
+        Intent show = new Intent(app, DailyWeatherService.class).setAction(DailyWeatherService.SHOW_BRIEFING_ACTION);
+        DailyWeatherService noCity = Robolectric.buildService(DailyWeatherService.class, show).create().startCommand(0, 1).get();
+        assertTrue(shadowOf(noCity).isStoppedBySelf());
+
+        SettingsStore.setAutoLocationKey(app, "9999");
+        DailyWeatherService refused = Robolectric.buildService(DailyWeatherService.class, show).create().startCommand(0, 1).get();
+        StandInWeather.await(() -> shadowOf(refused).isStoppedBySelf());
+        assertTrue(shadowOf(refused).isStoppedBySelf());
     }
 
     @Test

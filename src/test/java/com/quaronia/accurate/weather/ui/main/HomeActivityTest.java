@@ -125,6 +125,27 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void recreatedScreenKeepsItsFragmentsAndCountsOneLaunch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SettingsStore.setAutoLocationKey(app, LONDON);
+        int launches = SettingsStore.LaunchCounter.getCount(app);
+        launch();
+        // Turned while the splash shows: the restored splash still ends and counts the launch.
+        HomeActivity activity = AppStartTest.recreate();
+        settle(activity, 3000);
+        assertEquals(launches + 1, SettingsStore.LaunchCounter.getCount(app));
+        activity = AppStartTest.recreate();
+        settle(activity, 500);
+        int mainFragments = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            mainFragments += fragment instanceof MainFragment ? 1 : 0;
+            assertFalse(fragment instanceof SplashFragment);
+        }
+        assertEquals(1, mainFragments);
+        assertEquals(launches + 1, SettingsStore.LaunchCounter.getCount(app));
+    }
+
+    @Test
     public void dailyCardOpensTheTappedDayAndTheFullForecast() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SettingsStore.setAutoLocationKey(app, LONDON);

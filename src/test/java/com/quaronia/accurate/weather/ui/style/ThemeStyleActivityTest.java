@@ -9,10 +9,14 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.accurate.live.weather.forecast.R;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.StandInWeather;
 import com.quaronia.accurate.weather.display.WeatherIconMapper;
 import com.quaronia.accurate.weather.service.NotificationService;
+import com.quaronia.accurate.weather.service.notification.NotificationStyle;
+import com.quaronia.accurate.weather.settings.SettingsStore;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,6 +30,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -49,12 +54,21 @@ public class ThemeStyleActivityTest {
         }
     }
 
-    /** Opens the screen started with the given action, as the app and DI start it. */
-    private static StyleFragment open(String action) {
+    /** Starts the screen with the given action, as the app and DI start it. */
+    private static ActivityController<ThemeStyleActivity> start(String action) {
         ActivityController<ThemeStyleActivity> controller = Robolectric.buildActivity(ThemeStyleActivity.class,
                 ThemeStyleActivity.createIntent(App.getInstance(), action)).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    private static StyleFragment style(ActivityController<ThemeStyleActivity> controller) {
         return (StyleFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Opens the screen started with the given action. */
+    private static StyleFragment open(String action) {
+        return style(start(action));
     }
 
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
@@ -106,5 +120,29 @@ public class ThemeStyleActivityTest {
         assertEquals(R.layout.notification_black_weather,
                 shadowOf(service.get()).getLastForegroundNotification().contentView.getLayoutId());
         service.destroy();
+    }
+
+    @Test
+    public void themeSheetOpenWhenTheScreenIsRecreatedStillApplies() {
+        ActivityController<ThemeStyleActivity> controller = start(ThemeStyleActivity.NOTIFICATION_THEME_ACTION);
+        tapRow(find(style(controller).getChildFragmentManager(), NotificationStytleFragment.class), 1);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationThemeApplyDialog dialog = find(style(controller).getChildFragmentManager(), NotificationThemeApplyDialog.class);
+        dialog.getView().findViewById(R.id.btn_apply).performClick();
+        assertEquals(NotificationStyle.BLACK, SettingsStore.getNotificationThemeId(App.getInstance()));
+    }
+
+    @Test
+    public void reboundThemeRowLoadsItsOwnPreview() {
+        NotificationStytleFragment page = find(open(ThemeStyleActivity.NOTIFICATION_THEME_ACTION).getChildFragmentManager(),
+                NotificationStytleFragment.class);
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        DrawableImageViewTarget preview = new DrawableImageViewTarget(row.itemView.findViewById(R.id.img));
+        Request shown = preview.getRequest();
+        // The row recycled for the second theme.
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(row, 1);
+        assertNotSame(shown, preview.getRequest());
     }
 }
