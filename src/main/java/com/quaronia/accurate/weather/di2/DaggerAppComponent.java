@@ -170,7 +170,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private App app;
     private Provider<FirebaseRemoteConfig> remoteConfigProvider;
-    private Provider<RemoteConfigManager> remoteConfigRepositoryProvider;
+    private Provider<RemoteConfigManager> remoteConfigManagerProvider;
     private Provider<App> appProvider;
     private Provider<WeatherDb> weatherDbProvider;
     private Provider<WeatherDao> weatherDaoProvider;
@@ -178,17 +178,17 @@ public final class DaggerAppComponent implements AppComponent {
      * Holds the OkHttpClient built by BaseClientFactory. Its only consumer is AccClientFactory in
      * initialize.
      */
-    private Provider<OkHttpClient> sharedPreferencesProvider;
+    private Provider<OkHttpClient> baseClientProvider;
     /**
      * Holds the AppInterceptor built from the RemoteConfigManager. It is consumed only by the
      * network client binding.
      */
-    private Provider<AppInterceptor> settingsProvider;
+    private Provider<AppInterceptor> appInterceptorProvider;
     /**
      * Holds the OkHttpClient built by AccClientFactory from the two providers above. Its only consumer is
      * the AccuWeatherApi binding.
      */
-    private Provider<OkHttpClient> networkClientProvider;
+    private Provider<OkHttpClient> accClientProvider;
     private Provider<AccuWeatherApi> accuApiProvider;
     private Provider<WeatherRepository> weatherRepositoryProvider;
     private Provider<LocationRepository> locationRepositoryProvider;
@@ -196,12 +196,12 @@ public final class DaggerAppComponent implements AppComponent {
      * Holds the SettingsStore from SettingsFactory. It is injected as "settings" into the workers
      * and services, and passed to most view models.
      */
-    private Provider<SettingsStore> cityRepositoryProvider;
+    private Provider<SettingsStore> settingsStoreProvider;
     /**
      * Holds the WorkScheduler from WorkSchedulerFactory. Only RemoteUpdateWork and the setting and
      * edit-location view models receive it.
      */
-    private Provider<WorkScheduler> workManagerProvider;
+    private Provider<WorkScheduler> workSchedulerProvider;
     /**
      * This binding is not cached: every get() returns a fresh view-model builder.
      */
@@ -211,7 +211,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Holds the WeatherPrefs from WeatherPrefsFactory. NotificationService receives it as its
      * "repository", and several view models take it too.
      */
-    private Provider<WeatherPrefs> repositoryProvider;
+    private Provider<WeatherPrefs> weatherPrefsProvider;
     /**
      * Per-activity builder providers. Each get() yields a new builder, so no seeded instance
      * carries over from one activity to the next.
@@ -423,7 +423,7 @@ public final class DaggerAppComponent implements AppComponent {
                 DoubleCheck.provider(RemoteConfigFactory.create(builder.appModule));
         // Cached, so App, WeatherRadarActivity, the AppInterceptor and the view models all see one
         // RemoteConfigManager.
-        this.remoteConfigRepositoryProvider =
+        this.remoteConfigManagerProvider =
                 DoubleCheck.provider(RemoteConfigManagerFactory.create(this.remoteConfigProvider));
         // This binding is not cached, since InstanceFactory only hands back builder.app. build()
         // has already rejected a missing app, so the value is non-null.
@@ -436,24 +436,24 @@ public final class DaggerAppComponent implements AppComponent {
         this.weatherDaoProvider =
                 DoubleCheck.provider(WeatherDaoFactory.create(builder.appModule, this.weatherDbProvider));
         // This binding depends only on the module. It must be assigned before
-        // networkClientProvider, which takes it as an input.
-        this.sharedPreferencesProvider = DoubleCheck.provider(BaseClientFactory.create(builder.appModule));
+        // accClientProvider, which takes it as an input.
+        this.baseClientProvider = DoubleCheck.provider(BaseClientFactory.create(builder.appModule));
         // The interceptor reads the RemoteConfigManager. As a result, the first use of the network
         // client also triggers remote-config setup, if App injection has not already done so.
-        this.settingsProvider =
+        this.appInterceptorProvider =
                 DoubleCheck.provider(
                         SettingsRepositoryModule.provideAppInterceptor(
-                                this.remoteConfigRepositoryProvider));
+                                this.remoteConfigManagerProvider));
         // Combines the module, the OkHttpClient from BaseClientFactory and the AppInterceptor. Both
         // provider fields must already be assigned at this point.
-        this.networkClientProvider =
+        this.accClientProvider =
                 DoubleCheck.provider(
                         AccClientFactory.create(
-                                builder.appModule, this.sharedPreferencesProvider, this.settingsProvider));
+                                builder.appModule, this.baseClientProvider, this.appInterceptorProvider));
         // The API is built from the single cached network client, so every caller shares one
         // AccuWeatherApi.
         this.accuApiProvider =
-                DoubleCheck.provider(AccuWeatherApiFactory.create(builder.appModule, this.networkClientProvider));
+                DoubleCheck.provider(AccuWeatherApiFactory.create(builder.appModule, this.accClientProvider));
         // WeatherRepository and LocationRepository are each built from the same DAO and API
         // instances.
         this.weatherRepositoryProvider =
@@ -465,10 +465,10 @@ public final class DaggerAppComponent implements AppComponent {
                 DoubleCheck.provider(
                         LocationRepositoryFactory.create(this.weatherDaoProvider, this.accuApiProvider));
         // Depends only on the module, so its position relative to the network chain is free.
-        this.cityRepositoryProvider =
+        this.settingsStoreProvider =
                 DoubleCheck.provider(SettingsFactory.create(builder.appModule));
         // Depends only on the module, and is cached so that every holder shares one WorkScheduler.
-        this.workManagerProvider =
+        this.workSchedulerProvider =
                 DoubleCheck.provider(WorkSchedulerFactory.create(builder.appModule));
         // Deliberately not wrapped in DoubleCheck: each get() makes a new
         // ViewModelProvidersBuilderImpl. It must be assigned before viewModelFactoryProvider,
@@ -486,7 +486,7 @@ public final class DaggerAppComponent implements AppComponent {
                 DoubleCheck.provider(ViewModelFactoryProvider.create(builder.appModule, viewModelBuilderProvider));
         // Depends only on the module, and is cached so that services and view models share one
         // WeatherPrefs.
-        this.repositoryProvider =
+        this.weatherPrefsProvider =
                 DoubleCheck.provider(WeatherPrefsFactory.create(builder.appModule));
         // Assigned last because nothing in initialize reads it. Only view-model creation reads it,
         // later on.
@@ -538,7 +538,7 @@ public final class DaggerAppComponent implements AppComponent {
     private App injectApp(App instance) {
         AppInjector.injectActivities(instance, activityInjector());
         AppInjector.injectServices(instance, serviceInjector());
-        AppInjector.injectRemoteConfig(instance, remoteConfigRepositoryProvider.get());
+        AppInjector.injectRemoteConfig(instance, remoteConfigManagerProvider.get());
 
         return instance;
     }
@@ -550,8 +550,8 @@ public final class DaggerAppComponent implements AppComponent {
     private RemoteUpdateWork injectRemoteUpdateWork(RemoteUpdateWork instance) {
         RemoteUpdateWorkInjector.injectWeatherRepository(instance, weatherRepositoryProvider.get());
         RemoteUpdateWorkInjector.injectLocationRepository(instance, locationRepositoryProvider.get());
-        RemoteUpdateWorkInjector.injectSettings(instance, cityRepositoryProvider.get());
-        RemoteUpdateWorkInjector.injectWorkScheduler(instance, workManagerProvider.get());
+        RemoteUpdateWorkInjector.injectSettings(instance, settingsStoreProvider.get());
+        RemoteUpdateWorkInjector.injectWorkScheduler(instance, workSchedulerProvider.get());
 
         return instance;
     }
@@ -562,7 +562,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private LocationPushWork injectLocationPushWork(LocationPushWork instance) {
         LocationPushWorkFactory.injectWeatherRepository(instance, weatherRepositoryProvider.get());
-        LocationPushWorkFactory.injectSettings(instance, cityRepositoryProvider.get());
+        LocationPushWorkFactory.injectSettings(instance, settingsStoreProvider.get());
 
         return instance;
     }
@@ -572,7 +572,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private PeriodicTasksWork injectPeriodicTasksWork(PeriodicTasksWork instance) {
         PeriodicTasksWorkFactory.injectWeatherRepository(instance, weatherRepositoryProvider.get());
-        PeriodicTasksWorkFactory.injectSettings(instance, cityRepositoryProvider.get());
+        PeriodicTasksWorkFactory.injectSettings(instance, settingsStoreProvider.get());
 
         return instance;
     }
@@ -582,7 +582,7 @@ public final class DaggerAppComponent implements AppComponent {
      * each call hands over the same objects.
      */
     private BriefingRequester injectDailyWeatherBrief(BriefingRequester instance) {
-        BriefingRequesterMembersInjector.injectSettings(instance, cityRepositoryProvider.get());
+        BriefingRequesterMembersInjector.injectSettings(instance, settingsStoreProvider.get());
         BriefingRequesterMembersInjector.injectRepository(instance, weatherRepositoryProvider.get());
 
         return instance;
@@ -898,7 +898,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private LocNotificationService injectLocNotificationService(LocNotificationService instance) {
-            LocNotificationServiceMembersInjector.injectSettings(instance, cityRepositoryProvider.get());
+            LocNotificationServiceMembersInjector.injectSettings(instance, settingsStoreProvider.get());
             LocNotificationServiceMembersInjector.injectRepository(instance, weatherRepositoryProvider.get());
 
             return instance;
@@ -1391,7 +1391,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private DailyWeatherService injectDailyWeatherService(DailyWeatherService instance) {
-            DailyWeatherServiceMembersInjector.injectSettings(instance, cityRepositoryProvider.get());
+            DailyWeatherServiceMembersInjector.injectSettings(instance, settingsStoreProvider.get());
             DailyWeatherServiceMembersInjector.injectRepository(
                     instance, weatherRepositoryProvider.get());
 
@@ -1439,8 +1439,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private NotificationService injectNotificationService(NotificationService instance) {
-            NotificationServiceMembersInjector.injectRepository(instance, repositoryProvider.get());
-            NotificationServiceMembersInjector.injectSettings(instance, cityRepositoryProvider.get());
+            NotificationServiceMembersInjector.injectRepository(instance, weatherPrefsProvider.get());
+            NotificationServiceMembersInjector.injectSettings(instance, settingsStoreProvider.get());
 
             return instance;
         }
@@ -1565,7 +1565,7 @@ public final class DaggerAppComponent implements AppComponent {
          */
         private WeatherRadarActivity injectWeatherRadarActivity(WeatherRadarActivity instance) {
             WeatherRadarActivityInjector.injectFragmentInjector(instance, fragmentInjector());
-            WeatherRadarActivityInjector.injectRemoteConfigManager(instance, remoteConfigRepositoryProvider.get());
+            WeatherRadarActivityInjector.injectRemoteConfigManager(instance, remoteConfigManagerProvider.get());
 
             return instance;
         }
@@ -2388,10 +2388,10 @@ public final class DaggerAppComponent implements AppComponent {
             // Argument order follows the factory's parameter list: SettingsStore, WeatherPrefs,
             // LocationRepository, then RemoteConfigManager.
             return HomeViewModelFactory.newInstance(
-                    cityRepositoryProvider.get(),
-                    repositoryProvider.get(),
+                    settingsStoreProvider.get(),
+                    weatherPrefsProvider.get(),
                     locationRepositoryProvider.get(),
-                    remoteConfigRepositoryProvider.get());
+                    remoteConfigManagerProvider.get());
         }
 
         @Override
@@ -2400,9 +2400,9 @@ public final class DaggerAppComponent implements AppComponent {
             // Match the order against WeatherViewModelFactory, not against the neighbouring
             // methods.
             return WeatherViewModelFactory.newInstance(
-                    cityRepositoryProvider.get(),
-                    remoteConfigRepositoryProvider.get(),
-                    repositoryProvider.get(),
+                    settingsStoreProvider.get(),
+                    remoteConfigManagerProvider.get(),
+                    weatherPrefsProvider.get(),
                     weatherRepositoryProvider.get(),
                     locationRepositoryProvider.get());
         }
@@ -2410,7 +2410,7 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public CitySearchViewModel citySearchViewModel() {
             return CitySearchViewModelFactory.newInstance(
-                    cityRepositoryProvider.get(),
+                    settingsStoreProvider.get(),
                     weatherRepositoryProvider.get(),
                     locationRepositoryProvider.get());
         }
@@ -2422,23 +2422,23 @@ public final class DaggerAppComponent implements AppComponent {
             // WorkScheduler.
             return SettingViewModelFactory.newInstance(
                     app,
-                    cityRepositoryProvider.get(),
-                    repositoryProvider.get(),
+                    settingsStoreProvider.get(),
+                    weatherPrefsProvider.get(),
                     weatherRepositoryProvider.get(),
                     locationRepositoryProvider.get(),
-                    workManagerProvider.get());
+                    workSchedulerProvider.get());
         }
 
         @Override
         public RadarViewModel radarViewModel() {
             // Needs only the WeatherPrefs.
-            return RadarViewModelFactory.newInstance(repositoryProvider.get());
+            return RadarViewModelFactory.newInstance(weatherPrefsProvider.get());
         }
 
         @Override
         public DailyForecastViewModel dailyForecastViewModel() {
             return DailyForecastViewModelFactory.newInstance(
-                    cityRepositoryProvider.get(), weatherRepositoryProvider.get());
+                    settingsStoreProvider.get(), weatherRepositoryProvider.get());
         }
 
         @Override
@@ -2446,24 +2446,24 @@ public final class DaggerAppComponent implements AppComponent {
             // Same six arguments, in the same order, as settingViewModel.
             return EditLocationViewModelFactory.newInstance(
                     app,
-                    cityRepositoryProvider.get(),
-                    repositoryProvider.get(),
+                    settingsStoreProvider.get(),
+                    weatherPrefsProvider.get(),
                     weatherRepositoryProvider.get(),
                     locationRepositoryProvider.get(),
-                    workManagerProvider.get());
+                    workSchedulerProvider.get());
         }
 
         @Override
         public DailyDetailViewModel dailyDetailViewModel() {
             // Needs only the WeatherPrefs.
-            return DailyDetailViewModelFactory.newInstance(repositoryProvider.get());
+            return DailyDetailViewModelFactory.newInstance(weatherPrefsProvider.get());
         }
 
         @Override
         public StyleViewModel styleViewModel() {
             // Constructed directly with new rather than through a factory class. It takes the App
             // and the SettingsStore.
-            return new StyleViewModel(app, cityRepositoryProvider.get());
+            return new StyleViewModel(app, settingsStoreProvider.get());
         }
     }
 

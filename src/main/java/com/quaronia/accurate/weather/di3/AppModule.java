@@ -74,8 +74,8 @@ public class AppModule {
 
 
     @NonNull
-    static OkHttpClient.Builder provideClientWithInterceptor(OkHttpClient builder, Interceptor interceptor) {
-        return builder.newBuilder().addInterceptor(interceptor);
+    static OkHttpClient.Builder provideClientWithInterceptor(OkHttpClient client, Interceptor interceptor) {
+        return client.newBuilder().addInterceptor(interceptor);
     }
 
     @Provides
