@@ -102,7 +102,7 @@ public class AirPollenItemBindingImpl extends AirAndPollenItemBinding {
             mDirtyFlags = 0;
         }
         com.wm.weather.accuapi.forecast.DailyForecastBean.AirAndPollenBean airAndPollenBean = this.airAndPollenBean;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxAirAndPollenBeanCategory = null;
+        java.lang.String airAndPollenBeanCategory = null;
         java.lang.String airAndPollenBeanName = null;
 
         // Mask 0x3 takes a new bean or invalidateAll. A null bean leaves both strings null, and
@@ -113,14 +113,14 @@ public class AirPollenItemBindingImpl extends AirAndPollenItemBinding {
 
                 if (airAndPollenBean != null) {
                     // read airAndPollenBean.category
-                    androidxDatabindingViewDataBindingSafeUnboxAirAndPollenBeanCategory = airAndPollenBean.getCategory();
+                    airAndPollenBeanCategory = airAndPollenBean.getCategory();
                     // read airAndPollenBean.name
                     airAndPollenBeanName = airAndPollenBean.getName();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCategory, androidxDatabindingViewDataBindingSafeUnboxAirAndPollenBeanCategory);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCategory, airAndPollenBeanCategory);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, airAndPollenBeanName);
         }
     }

@@ -111,7 +111,7 @@ public abstract class DailyDetailBinding extends ViewDataBinding {
     @NonNull
     public static DailyDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DailyDetailBinding) DataBindingUtil
+        return DataBindingUtil
                 .inflate(inflater, R.layout.fragment_daily_detail, root, attachToRoot,
                         bindingComponent);
     }
@@ -128,7 +128,7 @@ public abstract class DailyDetailBinding extends ViewDataBinding {
     @NonNull
     public static DailyDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent bindingComponent) {
-        return (DailyDetailBinding) DataBindingUtil
+        return DataBindingUtil
                 .inflate(inflater, R.layout.fragment_daily_detail, null, false,
                         bindingComponent);
     }

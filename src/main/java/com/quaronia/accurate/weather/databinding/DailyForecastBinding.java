@@ -52,7 +52,7 @@ public abstract class DailyForecastBinding extends ViewDataBinding {
     @NonNull
     public static DailyForecastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DailyForecastBinding) DataBindingUtil
+        return DataBindingUtil
                 .inflate(inflater, R.layout.fragment_daily_forecast, root, attachToRoot,
                         bindingComponent);
     }
@@ -68,7 +68,7 @@ public abstract class DailyForecastBinding extends ViewDataBinding {
     @NonNull
     public static DailyForecastBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent bindingComponent) {
-        return (DailyForecastBinding) DataBindingUtil
+        return DataBindingUtil
                 .inflate(inflater, R.layout.fragment_daily_forecast, null, false,
                         bindingComponent);
     }

@@ -97,8 +97,8 @@ public class DailyForecastItemBindingImpl2 extends DailyForecastItemBinding2  {
     }
 
     @Override
-    public void setDailyForecast(@Nullable DailyForecastBean DailyForecast) {
-        this.mDailyForecast = DailyForecast;
+    public void setDailyForecast(@Nullable DailyForecastBean dailyForecast) {
+        this.mDailyForecast = dailyForecast;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,10 +106,10 @@ public class DailyForecastItemBindingImpl2 extends DailyForecastItemBinding2  {
         super.requestRebind();
     }
     @Override
-    public void setTimeZone(@Nullable TimeZone TimeZone) {
+    public void setTimeZone(@Nullable TimeZone timeZone) {
         // Only stores the zone: no dirty bit or rebind is requested, and executeBindings reads
         // neither mTimeZone nor a zone bit.
-        this.mTimeZone = TimeZone;
+        this.mTimeZone = timeZone;
     }
 
     @Override
@@ -130,9 +130,9 @@ public class DailyForecastItemBindingImpl2 extends DailyForecastItemBinding2  {
         }
         DailyForecastBean dailyForecastModel = mDailyForecast;
 
-        String javaLangStringLangsByTextI18nPrecipitationVa = null;
-        int daily_list_data = 0;
-        String caseNowCaseStepFordecastNewCaseSoonerCaseLater = null;
+        String dailyForecastPrecipitationProbabilityPercent = null;
+        int dailyForecastPrecipitationProbability = 0;
+        String dailyForecastDayDesc = null;
 
         // 0x5 is the dailyForecast bit (0x1) or the all bit (0x4).
         if ((dirtyFlags & 0x5l) != 0) {
@@ -142,18 +142,18 @@ public class DailyForecastItemBindingImpl2 extends DailyForecastItemBinding2  {
                 // With a null forecast, probability stays 0 and the description stays null, so the
                 // views show "0%" and empty text. A probability of 40 shows "40%".
                 if (dailyForecastModel != null) {
-                    daily_list_data = dailyForecastModel.getPrecipitationProbability();
-                    caseNowCaseStepFordecastNewCaseSoonerCaseLater = dailyForecastModel.getDayDesc();
+                    dailyForecastPrecipitationProbability = dailyForecastModel.getPrecipitationProbability();
+                    dailyForecastDayDesc = dailyForecastModel.getDayDesc();
                 }
 
 
             // precipitation probability shown as a percentage
-            javaLangStringLangsByTextI18nPrecipitationVa = (daily_list_data) + "%";
+            dailyForecastPrecipitationProbabilityPercent = (dailyForecastPrecipitationProbability) + "%";
         }
         // batch finished
         if ((dirtyFlags & 0x5l) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrecipitation, javaLangStringLangsByTextI18nPrecipitationVa);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDayDesc, caseNowCaseStepFordecastNewCaseSoonerCaseLater);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrecipitation, dailyForecastPrecipitationProbabilityPercent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDayDesc, dailyForecastDayDesc);
         }
     }
     // dirty flag

@@ -68,7 +68,7 @@ public abstract class DailyPagerBinding extends ViewDataBinding {
     @NonNull
     public static DailyPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DailyPagerBinding) DataBindingUtil
+        return DataBindingUtil
                 .inflate(inflater, R.layout.fragment_daily_pager, root, attachToRoot,
                         bindingComponent);
     }
@@ -84,7 +84,7 @@ public abstract class DailyPagerBinding extends ViewDataBinding {
     @NonNull
     public static DailyPagerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent bindingComponent) {
-        return (DailyPagerBinding) DataBindingUtil
+        return DataBindingUtil
                 .inflate(inflater, R.layout.fragment_daily_pager, null, false,
                         bindingComponent);
     }

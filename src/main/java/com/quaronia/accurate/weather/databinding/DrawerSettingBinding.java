@@ -51,7 +51,7 @@ public abstract class DrawerSettingBinding extends ViewDataBinding {
     @NonNull
     public static DrawerSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DrawerSettingBinding) DataBindingUtil
+        return DataBindingUtil
                 .inflate(inflater, R.layout.fragment_drawer_setting, root, attachToRoot,
                         bindingComponent);
     }
@@ -67,7 +67,7 @@ public abstract class DrawerSettingBinding extends ViewDataBinding {
     @NonNull
     public static DrawerSettingBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent bindingComponent) {
-        return (DrawerSettingBinding) DataBindingUtil
+        return DataBindingUtil
                 .inflate(inflater, R.layout.fragment_drawer_setting, null, false,
                         bindingComponent);
     }

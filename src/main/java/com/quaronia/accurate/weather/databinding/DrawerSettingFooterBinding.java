@@ -165,7 +165,7 @@ public abstract class DrawerSettingFooterBinding extends android.databinding.Vie
     /**
      * Null is accepted. With no callback, clicks on the rows do nothing.
      */
-    public abstract void setCallback(@Nullable DrawerSettingFragment.DrawerSettingCallback Callback);
+    public abstract void setCallback(@Nullable DrawerSettingFragment.DrawerSettingCallback callback);
     @Nullable
     public DrawerSettingFragment.DrawerSettingCallback getCallback() {
         return mCallback;
@@ -181,9 +181,7 @@ public abstract class DrawerSettingFooterBinding extends android.databinding.Vie
     }
     @NonNull
     public static DrawerSettingFooterBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // The cast holds because drawer_setting_footer is the layout this binding class is built
-        // for.
-        return (DrawerSettingFooterBinding)android.databinding.DataBindingUtil.<DrawerSettingFooterBinding>inflate(inflater, com.accurate.live.weather.forecast.R.layout.drawer_setting_footer, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<DrawerSettingFooterBinding>inflate(inflater, com.accurate.live.weather.forecast.R.layout.drawer_setting_footer, root, attachToRoot, bindingComponent);
     }
     /**
      * Inflates with no parent, so the caller must add the returned root view to a container.
@@ -195,7 +193,7 @@ public abstract class DrawerSettingFooterBinding extends android.databinding.Vie
     @NonNull
     public static DrawerSettingFooterBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Passes null and false, so no parent layout params are applied to the root view.
-        return (DrawerSettingFooterBinding)android.databinding.DataBindingUtil.<DrawerSettingFooterBinding>inflate(inflater, com.accurate.live.weather.forecast.R.layout.drawer_setting_footer, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<DrawerSettingFooterBinding>inflate(inflater, com.accurate.live.weather.forecast.R.layout.drawer_setting_footer, null, false, bindingComponent);
     }
     public static DrawerSettingFooterBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

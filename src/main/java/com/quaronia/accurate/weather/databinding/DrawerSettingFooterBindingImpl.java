@@ -193,10 +193,10 @@ public class DrawerSettingFooterBindingImpl extends com.quaronia.accurate.weathe
     }
 
     @Override
-    public void setCallback(@Nullable com.quaronia.accurate.weather.ui.setting.DrawerSettingFragment.DrawerSettingCallback Callback) {
+    public void setCallback(@Nullable com.quaronia.accurate.weather.ui.setting.DrawerSettingFragment.DrawerSettingCallback callback) {
         // onClick reads this field at click time, so a new callback takes effect on the next click
         // even before the rebind runs.
-        this.mCallback = Callback;
+        this.mCallback = callback;
         synchronized(this) {
             // Bit 0x1 marks the callback as changed. executeBindings does not test it, because the
             // listeners look up the callback themselves.
@@ -221,7 +221,7 @@ public class DrawerSettingFooterBindingImpl extends com.quaronia.accurate.weathe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.quaronia.accurate.weather.ui.setting.DrawerSettingFragment.DrawerSettingCallback Callback = mCallback;
+        com.quaronia.accurate.weather.ui.setting.DrawerSettingFragment.DrawerSettingCallback callback = mCallback;
         // Listeners are attached only on a full invalidation (0x2). A setCallback alone (0x1) does
         // not reattach them and does not need to.
         if ((dirtyFlags & 0x2L) != 0) {

@@ -81,7 +81,7 @@ public abstract class EditLocationBinding extends ViewDataBinding {
     @NonNull
     public static EditLocationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (EditLocationBinding) DataBindingUtil
+        return DataBindingUtil
                 .inflate(inflater, R.layout.fragment_edit_location, root, attachToRoot,
                         bindingComponent);
     }
@@ -97,7 +97,7 @@ public abstract class EditLocationBinding extends ViewDataBinding {
     @NonNull
     public static EditLocationBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent bindingComponent) {
-        return (EditLocationBinding) DataBindingUtil
+        return DataBindingUtil
                 .inflate(inflater, R.layout.fragment_edit_location, null, false,
                         bindingComponent);
     }

@@ -51,8 +51,7 @@ public abstract class FragmentAlertBinding extends android.databinding.ViewDataB
     }
     @NonNull
     public static FragmentAlertBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // The cast holds because fragment_alert is the layout this binding class is built for.
-        return (FragmentAlertBinding)android.databinding.DataBindingUtil.<FragmentAlertBinding>inflate(inflater, com.accurate.live.weather.forecast.R.layout.fragment_alert, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentAlertBinding>inflate(inflater, com.accurate.live.weather.forecast.R.layout.fragment_alert, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentAlertBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -63,7 +62,7 @@ public abstract class FragmentAlertBinding extends android.databinding.ViewDataB
      */
     @NonNull
     public static FragmentAlertBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentAlertBinding)android.databinding.DataBindingUtil.<FragmentAlertBinding>inflate(inflater, com.accurate.live.weather.forecast.R.layout.fragment_alert, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentAlertBinding>inflate(inflater, com.accurate.live.weather.forecast.R.layout.fragment_alert, null, false, bindingComponent);
     }
     public static FragmentAlertBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -44,9 +44,7 @@ public abstract class FragmentCitySearchBinding extends android.databinding.View
     }
     @NonNull
     public static FragmentCitySearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        // The cast holds because fragment_city_search is the layout this binding class is built
-        // for.
-        return (FragmentCitySearchBinding)android.databinding.DataBindingUtil.<FragmentCitySearchBinding>inflate(inflater, com.accurate.live.weather.forecast.R.layout.fragment_city_search, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentCitySearchBinding>inflate(inflater, com.accurate.live.weather.forecast.R.layout.fragment_city_search, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentCitySearchBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -57,7 +55,7 @@ public abstract class FragmentCitySearchBinding extends android.databinding.View
      */
     @NonNull
     public static FragmentCitySearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentCitySearchBinding)android.databinding.DataBindingUtil.<FragmentCitySearchBinding>inflate(inflater, com.accurate.live.weather.forecast.R.layout.fragment_city_search, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentCitySearchBinding>inflate(inflater, com.accurate.live.weather.forecast.R.layout.fragment_city_search, null, false, bindingComponent);
     }
     public static FragmentCitySearchBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

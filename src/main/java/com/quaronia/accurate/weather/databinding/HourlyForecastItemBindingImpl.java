@@ -95,8 +95,8 @@ public class HourlyForecastItemBindingImpl extends HourlyForecastItemBinding  {
     }
 
     @Override
-    public void setHourlyForecast(@Nullable HourlyForecastModel HourlyForecast) {
-        this.mHourlyForecast = HourlyForecast;
+    public void setHourlyForecast(@Nullable HourlyForecastModel hourlyForecast) {
+        this.mHourlyForecast = hourlyForecast;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,8 +104,8 @@ public class HourlyForecastItemBindingImpl extends HourlyForecastItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTimeZone(@Nullable TimeZone TimeZone) {
-        this.mTimeZone = TimeZone;
+    public void setTimeZone(@Nullable TimeZone timeZone) {
+        this.mTimeZone = timeZone;
         // Bit 0x2 makes only time and date recompute. The 0x5 mask keeps precipitation untouched.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -130,10 +130,10 @@ public class HourlyForecastItemBindingImpl extends HourlyForecastItemBinding  {
         }
         int hourlyForecastPrecipitationProbability = 0;
         HourlyForecastModel hourlyForecastModel = mHourlyForecast;
-        TimeZone timeZoneModel = mTimeZone;
-        String javaLangStringLangsByTextI18nPrecipitationVa = null;
-        String tvDiscription = null;
-        String tvDateAndroidStringFormatMContLocaleTagsLongValueDateEpochDate = null;
+        TimeZone timeZone = mTimeZone;
+        String hourlyForecastPrecipitationProbabilityPercent = null;
+        String timeText = null;
+        String dateText = null;
 
         // 0x7 covers the forecast bit, the zone bit and the all bit, since time and date read both
         // variables.
@@ -145,7 +145,7 @@ public class HourlyForecastItemBindingImpl extends HourlyForecastItemBinding  {
                     hourlyForecastPrecipitationProbability = hourlyForecastModel.getPrecipitationProbability();
                 }
                 // precipitation probability shown as a percentage
-                javaLangStringLangsByTextI18nPrecipitationVa = (hourlyForecastPrecipitationProbability) + "%";
+                hourlyForecastPrecipitationProbabilityPercent = (hourlyForecastPrecipitationProbability) + "%";
             }
 
             // A null forecast still reaches the formatters, with 0 ms, instead of skipping them.
@@ -153,13 +153,13 @@ public class HourlyForecastItemBindingImpl extends HourlyForecastItemBinding  {
             if (hourlyForecastModel != null) {
                 hourlyForecastEpochDateTime = hourlyForecastModel.getEpochDateMillies();
             }
-            tvDateAndroidStringFormatMContLocaleTagsLongValueDateEpochDate = DateFormatUtils.getDate(hourlyForecastEpochDateTime, timeZoneModel);
-            tvDiscription = DateFormatUtils.getTimeStr(hourlyForecastEpochDateTime, timeZoneModel);
+            dateText = DateFormatUtils.getDate(hourlyForecastEpochDateTime, timeZone);
+            timeText = DateFormatUtils.getTimeStr(hourlyForecastEpochDateTime, timeZone);
         }
         // batch finished
         if ((dirtyFlags & 0x7l) != 0) {
-            TextViewBindingAdapter.setText(this.tvTime, tvDiscription);
-            TextViewBindingAdapter.setText(this.tvDate, tvDateAndroidStringFormatMContLocaleTagsLongValueDateEpochDate);
+            TextViewBindingAdapter.setText(this.tvTime, timeText);
+            TextViewBindingAdapter.setText(this.tvDate, dateText);
         }
         // Runs only on a full rebind (0x4). A change in the 24-hour setting appears only after
         // invalidateAll, not after a variable is set.
@@ -167,7 +167,7 @@ public class HourlyForecastItemBindingImpl extends HourlyForecastItemBinding  {
             FontBindingAdapter.bindTimeFormat(this.tvTime, DateFormatUtils.is24HourFormat());
         }
         if ((dirtyFlags & 0x5l) != 0) {
-            TextViewBindingAdapter.setText(this.tvPrecipitation, javaLangStringLangsByTextI18nPrecipitationVa);
+            TextViewBindingAdapter.setText(this.tvPrecipitation, hourlyForecastPrecipitationProbabilityPercent);
         }
     }
     // dirty flag

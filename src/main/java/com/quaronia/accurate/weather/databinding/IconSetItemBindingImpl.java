@@ -94,8 +94,8 @@ public class IconSetItemBindingImpl extends IconSetItemBinding  {
     }
 
     @Override
-    public void setIconSet(@Nullable IconSetModel IconSet) {
-        this.mIconSet = IconSet;
+    public void setIconSet(@Nullable IconSetModel iconSet) {
+        this.mIconSet = iconSet;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -46,7 +46,7 @@ public abstract class NotificationThemeDialogBinding extends ViewDataBinding {
      */
     @NonNull
     public static NotificationThemeDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
-        return (NotificationThemeDialogBinding)DataBindingUtil.<NotificationThemeDialogBinding>inflate(inflater, R.layout.dialog_notification_theme_apply, null, false, component);
+        return DataBindingUtil.<NotificationThemeDialogBinding>inflate(inflater, R.layout.dialog_notification_theme_apply, null, false, component);
     }
     @NonNull
     public static NotificationThemeDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -54,7 +54,7 @@ public abstract class NotificationThemeDialogBinding extends ViewDataBinding {
     }
     @NonNull
     public static NotificationThemeDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        return (NotificationThemeDialogBinding)DataBindingUtil.<NotificationThemeDialogBinding>inflate(inflater, R.layout.dialog_notification_theme_apply, root, attachToRoot, component);
+        return DataBindingUtil.<NotificationThemeDialogBinding>inflate(inflater, R.layout.dialog_notification_theme_apply, root, attachToRoot, component);
     }
     /**
      * The view must be the root of a hierarchy inflated from dialog_notification_theme_apply,

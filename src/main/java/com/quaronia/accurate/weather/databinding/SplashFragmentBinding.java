@@ -28,14 +28,14 @@ public abstract class SplashFragmentBinding extends ViewDataBinding {
     public final LinearLayout mRoot;
 
     /**
-     * root is the inflated root view handed to ViewDataBinding. root1 is the LinearLayout stored
-     * in mRoot and is passed as a separate argument.
+     * root is the inflated root view handed to ViewDataBinding. rootLayout is the LinearLayout
+     * stored in mRoot and is passed as a separate argument.
      */
-    protected SplashFragmentBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView splashImage, AVLoadingIndicatorView loadingIndicator, LinearLayout root1) {
+    protected SplashFragmentBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView splashImage, AVLoadingIndicatorView loadingIndicator, LinearLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
         this.mSplashImage = splashImage;
         this.mLoadingIndicator = loadingIndicator;
-        this.mRoot = root1;
+        this.mRoot = rootLayout;
     }
 
     @NonNull

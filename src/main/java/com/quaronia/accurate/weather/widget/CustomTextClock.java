@@ -64,9 +64,8 @@ public class CustomTextClock extends TextClock {
      */
     public static Typeface resolveTypeface(@NonNull Context context, @NonNull TypedArray attributes) {
         Typeface fontFromAttr = null;
-        // index 0 holds the font style attribute
-        if (attributes.hasValue(0)) {
-            int style = attributes.getInt(0, FontStyleValues.FONT_DEFAULT);
+        if (attributes.hasValue(R.styleable.CustomTextView_textFont)) {
+            int style = attributes.getInt(R.styleable.CustomTextView_textFont, FontStyleValues.FONT_DEFAULT);
             switch (style) {
                 case FontStyleValues.FONT_DEFAULT:
                     fontFromAttr = FontManager.getDefaultTypeface();
