@@ -30,8 +30,7 @@ public class FiveRateTipDialogFragment extends BaseDialogFragment {
      */
     public static void showRateTip(FragmentManager fragmentManager) {
         try {
-            FiveRateTipDialogFragment fiveRateTipDialogFragment = new FiveRateTipDialogFragment();
-            fiveRateTipDialogFragment.show(fragmentManager, "");
+            new FiveRateTipDialogFragment().show(fragmentManager, "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -144,9 +143,7 @@ public class FiveRateTipDialogFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = super.onCreateView(inflater, container, savedInstanceState);
-
-        return rootView;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
 }

@@ -76,9 +76,8 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
         // Every pending intent from here uses request code 0. One with the same action replaces
         // the earlier one's extras through FLAG_UPDATE_CURRENT, while a different action gives a
         // separate PendingIntent.
-        PendingIntent pItent = PendingIntent.getActivity(context, 0, it, PendingIntent
+        return PendingIntent.getActivity(context, 0, it, PendingIntent
                 .FLAG_UPDATE_CURRENT);
-        return pItent;
     }
 
 
@@ -238,11 +237,11 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
      * available.
      */
     private Boolean shouldShowRateTip(){
-        String environment = SettingsStore.getCityKey(this);
-        if(StringUtils.isEmpty(environment)) {
-            environment = SettingsStore.getAutoLocationKey(this);
+        String cityKey = SettingsStore.getCityKey(this);
+        if(StringUtils.isEmpty(cityKey)) {
+            cityKey = SettingsStore.getAutoLocationKey(this);
         }
-        if(!StringUtils.isEmpty(environment)) {
+        if(!StringUtils.isEmpty(cityKey)) {
             if (NetworkUtils.isNetworkAvailable(this)) {
                return true;
             }

@@ -29,24 +29,24 @@ public class HomeViewModel extends ViewModel {
     private CompositeDisposable disposables;
     private MutableLiveData<Boolean> rateTipVisible;
     private SettingsStore settings;
-    private WeatherPrefs locationRepository;
+    private WeatherPrefs weatherPrefs;
 
     @Inject
     HomeViewModel(SettingsStore settingsStore,
-                         WeatherPrefs locationRepository,
-                         com.quaronia.accurate.weather.repository.LocationRepository mLocationRepository,
+                         WeatherPrefs weatherPrefs,
+                         com.quaronia.accurate.weather.repository.LocationRepository locationStore,
                          RemoteConfigManager remoteConfigManager) {
         disposables = new CompositeDisposable();
 
         rateTipVisible = new MutableLiveData<>();
         this.settings = settingsStore;
-        this.locationRepository = locationRepository;
+        this.weatherPrefs = weatherPrefs;
 
         // Saved cities from the Room-backed LocationRepository are pushed into WeatherPrefs, whose
         // cities getCitiesLiveData exposes.
-        disposables.add(mLocationRepository.getSavedCities().compose(MainThreadTransformer.create())
+        disposables.add(locationStore.getSavedCities().compose(MainThreadTransformer.create())
                 .compose(ErrorHandlingTransformer.create())
-                .subscribe(locationRepository::setCities));
+                .subscribe(weatherPrefs::setCities));
 
         disposables.add(RxBus.getInstance().toObservable(RxEvent.class)
                 .compose(MainThreadTransformer.create())
@@ -72,7 +72,7 @@ public class HomeViewModel extends ViewModel {
     }
 
     public LiveData<List<CityModel>> getCitiesLiveData() {
-        return locationRepository.getCities();
+        return weatherPrefs.getCities();
     }
 
     LiveData<String> getCurrentCityLiveData(){

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class HomeViewModelFactory implements Factory<HomeViewModel> {
   private final Provider<SettingsStore> settingsStoreProvider;
 
-  private final Provider<WeatherPrefs> locationRepositoryProvider;
+  private final Provider<WeatherPrefs> weatherPrefsProvider;
 
   private final Provider<LocationRepository> locationStoreProvider;
 
@@ -24,11 +24,11 @@ public final class HomeViewModelFactory implements Factory<HomeViewModel> {
 
   public HomeViewModelFactory(
       Provider<SettingsStore> settingsStoreProvider,
-      Provider<WeatherPrefs> locationRepositoryProvider,
+      Provider<WeatherPrefs> weatherPrefsProvider,
       Provider<LocationRepository> locationStoreProvider,
       Provider<RemoteConfigManager> remoteConfigManagerProvider) {
     this.settingsStoreProvider = settingsStoreProvider;
-    this.locationRepositoryProvider = locationRepositoryProvider;
+    this.weatherPrefsProvider = weatherPrefsProvider;
     this.locationStoreProvider = locationStoreProvider;
     this.remoteConfigManagerProvider = remoteConfigManagerProvider;
   }
@@ -36,34 +36,34 @@ public final class HomeViewModelFactory implements Factory<HomeViewModel> {
   @Override
   public HomeViewModel get() {
     // Each call asks every provider again, so each view model may receive fresh dependencies.
-    return provideInstance(settingsStoreProvider, locationRepositoryProvider, locationStoreProvider, remoteConfigManagerProvider);
+    return provideInstance(settingsStoreProvider, weatherPrefsProvider, locationStoreProvider, remoteConfigManagerProvider);
   }
 
   public static HomeViewModel provideInstance(
       Provider<SettingsStore> settingsStoreProvider,
-      Provider<WeatherPrefs> locationRepositoryProvider,
+      Provider<WeatherPrefs> weatherPrefsProvider,
       Provider<LocationRepository> locationStoreProvider,
       Provider<RemoteConfigManager> remoteConfigManagerProvider) {
-    // The argument order must match the HomeViewModel constructor: settings, location repository,
+    // The argument order must match the HomeViewModel constructor: settings, weather prefs,
     // location store, remote config.
-    return new HomeViewModel(settingsStoreProvider.get(), locationRepositoryProvider.get(),
+    return new HomeViewModel(settingsStoreProvider.get(), weatherPrefsProvider.get(),
         locationStoreProvider.get(), remoteConfigManagerProvider.get());
   }
 
   public static HomeViewModelFactory create(
       Provider<SettingsStore> settingsStoreProvider,
-      Provider<WeatherPrefs> locationRepositoryProvider,
+      Provider<WeatherPrefs> weatherPrefsProvider,
       Provider<LocationRepository> locationStoreProvider,
       Provider<RemoteConfigManager> remoteConfigManagerProvider) {
-    return new HomeViewModelFactory(settingsStoreProvider, locationRepositoryProvider, locationStoreProvider, remoteConfigManagerProvider);
+    return new HomeViewModelFactory(settingsStoreProvider, weatherPrefsProvider, locationStoreProvider, remoteConfigManagerProvider);
   }
 
   /**
    * Takes ready instances instead of providers, for building a view model without this factory.
    */
   public static HomeViewModel newInstance(SettingsStore settingsStore,
-      WeatherPrefs locationRepository,
+      WeatherPrefs weatherPrefs,
       LocationRepository locationStore, RemoteConfigManager remoteConfigManager) {
-    return new HomeViewModel(settingsStore, locationRepository, locationStore, remoteConfigManager);
+    return new HomeViewModel(settingsStore, weatherPrefs, locationStore, remoteConfigManager);
   }
 }

@@ -10,6 +10,7 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.accurate.live.weather.forecast.R;
@@ -147,6 +148,6 @@ public class LocationConfirmDialog extends BaseBottomSheetDialogFragmet {
 
     @Override
     public void setupDialog(Dialog dialog, int style) {
-        dialog.getWindow().setFlags(1024, 1024);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 }

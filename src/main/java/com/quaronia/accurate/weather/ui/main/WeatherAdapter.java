@@ -70,25 +70,23 @@ public class WeatherAdapter extends BaseRecyclerAdapter {
     @NonNull
     protected BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            // Cases 0–8 use literals that must match the VIEW_TYPE_ constants above. Changing a
-            // constant without its case sends that type past the switch.
-            case 0: return createHolder(CurrentWeatherHolder.class, parent, R.layout.holder_weather_current);
-            case 1: return createHolder(HourlyForecastCard.class, parent, R.layout.holder_weather_hourly);
-            case 2: return createHolder(DailyForecastCard.class, parent, R.layout.holder_weather_daily);
-            case 3: return createHolder(CurrentDetailsCard.class, parent, R.layout.holder_weather_detail);
-            case 4: return createHolder(SunMoonCard.class, parent, R.layout.holder_weather_sun_moon);
-            case 5: return createHolder(WindHolder.class, parent, R.layout.holder_weather_wind);
+            case VIEW_TYPE_CURRENT: return createHolder(CurrentWeatherHolder.class, parent, R.layout.holder_weather_current);
+            case VIEW_TYPE_HOURLY: return createHolder(HourlyForecastCard.class, parent, R.layout.holder_weather_hourly);
+            case VIEW_TYPE_DAILY: return createHolder(DailyForecastCard.class, parent, R.layout.holder_weather_daily);
+            case VIEW_TYPE_DETAIL: return createHolder(CurrentDetailsCard.class, parent, R.layout.holder_weather_detail);
+            case VIEW_TYPE_SUN_MOON: return createHolder(SunMoonCard.class, parent, R.layout.holder_weather_sun_moon);
+            case VIEW_TYPE_WIND: return createHolder(WindHolder.class, parent, R.layout.holder_weather_wind);
             // The radar, ad, indices and game holders are built directly, without
             // dataBindingComponent, because their constructors take view-model data or no view
             // model at all.
-            case 6:
+            case VIEW_TYPE_RADAR_MAP:
                 return new RadarCardHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.holder_radar_map, parent, false), viewModel.getRadarData());
-            case 7:
+            case VIEW_TYPE_AD_MAIN_WALL:
                 return new AdMainWallHolder(viewModel.getAdData(),
                         DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                                 R.layout.holder_ad_main_wall, parent, false));
-            case 8:
+            case VIEW_TYPE_AD_WALL2:
                 return new AdWall2Holder(viewModel.getAdData(),
                         DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                                 R.layout.holder_ad_wall2, parent, false));

@@ -19,7 +19,7 @@ public final class WeatherViewModelFactory implements Factory<WeatherViewModel> 
 
   private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-  private final Provider<WeatherPrefs> locationRepositoryProvider;
+  private final Provider<WeatherPrefs> weatherPrefsProvider;
 
   private final Provider<WeatherRepository> weatherRepositoryProvider;
 
@@ -28,12 +28,12 @@ public final class WeatherViewModelFactory implements Factory<WeatherViewModel> 
   public WeatherViewModelFactory(
       Provider<SettingsStore> settingsStoreProvider,
       Provider<RemoteConfigManager> remoteConfigManagerProvider,
-      Provider<WeatherPrefs> locationRepositoryProvider,
+      Provider<WeatherPrefs> weatherPrefsProvider,
       Provider<WeatherRepository> weatherRepositoryProvider,
       Provider<LocationRepository> locationStoreProvider) {
     this.settingsStoreProvider = settingsStoreProvider;
     this.remoteConfigManagerProvider = remoteConfigManagerProvider;
-    this.locationRepositoryProvider = locationRepositoryProvider;
+    this.weatherPrefsProvider = weatherPrefsProvider;
     this.weatherRepositoryProvider = weatherRepositoryProvider;
     this.locationStoreProvider = locationStoreProvider;
   }
@@ -41,19 +41,19 @@ public final class WeatherViewModelFactory implements Factory<WeatherViewModel> 
   @Override
   public WeatherViewModel get() {
     // The provider order matches the constructor and must stay aligned with provideInstance.
-    return provideInstance(settingsStoreProvider, remoteConfigManagerProvider, locationRepositoryProvider, weatherRepositoryProvider, locationStoreProvider);
+    return provideInstance(settingsStoreProvider, remoteConfigManagerProvider, weatherPrefsProvider, weatherRepositoryProvider, locationStoreProvider);
   }
 
   public static WeatherViewModel provideInstance(
       Provider<SettingsStore> settingsStoreProvider,
       Provider<RemoteConfigManager> remoteConfigManagerProvider,
-      Provider<WeatherPrefs> locationRepositoryProvider,
+      Provider<WeatherPrefs> weatherPrefsProvider,
       Provider<WeatherRepository> weatherRepositoryProvider,
       Provider<LocationRepository> locationStoreProvider) {
-    // The order must match WeatherViewModel's constructor: settings, remote config, location
-    // repository, weather repository, location store. This differs from HomeViewModel's order.
+    // The order must match WeatherViewModel's constructor: settings, remote config, weather
+    // prefs, weather repository, location store. This differs from HomeViewModel's order.
     return new WeatherViewModel(settingsStoreProvider.get(), remoteConfigManagerProvider.get(),
-        locationRepositoryProvider.get(), weatherRepositoryProvider.get(), locationStoreProvider.get());
+        weatherPrefsProvider.get(), weatherRepositoryProvider.get(), locationStoreProvider.get());
   }
 
   /**
@@ -63,19 +63,19 @@ public final class WeatherViewModelFactory implements Factory<WeatherViewModel> 
   public static WeatherViewModelFactory create(
       Provider<SettingsStore> settingsStoreProvider,
       Provider<RemoteConfigManager> remoteConfigManagerProvider,
-      Provider<WeatherPrefs> locationRepositoryProvider,
+      Provider<WeatherPrefs> weatherPrefsProvider,
       Provider<WeatherRepository> weatherRepositoryProvider,
       Provider<LocationRepository> locationStoreProvider) {
-    return new WeatherViewModelFactory(settingsStoreProvider, remoteConfigManagerProvider, locationRepositoryProvider, weatherRepositoryProvider, locationStoreProvider);
+    return new WeatherViewModelFactory(settingsStoreProvider, remoteConfigManagerProvider, weatherPrefsProvider, weatherRepositoryProvider, locationStoreProvider);
   }
 
   /**
    * Bypasses the providers for callers that already hold all five instances.
    */
   public static WeatherViewModel newInstance(SettingsStore settingsStore,
-      RemoteConfigManager remoteConfigManager, WeatherPrefs locationRepository,
+      RemoteConfigManager remoteConfigManager, WeatherPrefs weatherPrefs,
       WeatherRepository weatherRepository,
       LocationRepository locationStore) {
-    return new WeatherViewModel(settingsStore, remoteConfigManager, locationRepository, weatherRepository, locationStore);
+    return new WeatherViewModel(settingsStore, remoteConfigManager, weatherPrefs, weatherRepository, locationStore);
   }
 }

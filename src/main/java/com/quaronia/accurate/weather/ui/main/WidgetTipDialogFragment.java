@@ -49,9 +49,9 @@ public class WidgetTipDialogFragment extends BaseDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        WidgetTipsDialogBinding view = DataBindingUtil.inflate(inflater, R.layout.dialog_widget_tips, container, false);
-        bindingHolder = new BindingHolder<>(this, view);
-        return view.getRoot();
+        WidgetTipsDialogBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_widget_tips, container, false);
+        bindingHolder = new BindingHolder<>(this, binding);
+        return binding.getRoot();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class AirAndPollenHolder extends BaseWeatherHolder<AirAndPollenListBindin
         // Nested scrolling is disabled, so this list does not take part in nested scrolling with
         // an enclosing scroller.
         binding.list.setNestedScrollingEnabled(false);
-        binding.list.addItemDecoration(new VerticalDividerItemDecoration.Builder(getContext2())
+        binding.list.addItemDecoration(new VerticalDividerItemDecoration.Builder(getContext())
                 .drawable(R.drawable.white_line)
                 .size(1)
                 .build());

@@ -102,16 +102,16 @@ public abstract class BaseWeatherHolder<V extends ViewDataBinding> extends BaseV
         }
     }
 
-    protected Context getContext2() {
+    protected Context getContext() {
         return binding.getRoot().getContext();
     }
 
-    protected final String getString2(int resId) {
-        return getContext2().getString(resId);
+    protected final String getString(int resId) {
+        return getContext().getString(resId);
     }
 
     protected final String getFormattedString(int resId, Object... args) {
-        return getContext2().getString(resId, args);
+        return getContext().getString(resId, args);
     }
 
     @CallSuper

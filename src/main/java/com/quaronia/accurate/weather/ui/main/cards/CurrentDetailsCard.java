@@ -27,12 +27,12 @@ public class CurrentDetailsCard extends BaseWeatherHolder<CurrentDetailsBinding>
 
     public CurrentDetailsCard(WeatherViewModel viewModel, CurrentDetailsBinding binding) {
         super(viewModel, binding);
-        isStarted();
+        observeData();
     }
 
-    private void isStarted() {
+    private void observeData() {
         viewModel.getCurrentCondition().observe(this, this::onConditionChanged);
-        viewModel.getDisplayMode().observe(this, this::onTimeFormatChanged);
+        viewModel.getDisplayMode().observe(this, this::onDisplayModeChanged);
     }
 
     private void onConditionChanged(Resource<CurrentConditionModel> modelResource) {
@@ -49,9 +49,9 @@ public class CurrentDetailsCard extends BaseWeatherHolder<CurrentDetailsBinding>
         }
     }
 
-    private void onTimeFormatChanged(@NonNull Integer unit) {
-        if (displayMode != unit) {
-            displayMode = unit;
+    private void onDisplayModeChanged(@NonNull Integer mode) {
+        if (displayMode != mode) {
+            displayMode = mode;
             refreshIfStarted();
         }
     }
@@ -62,19 +62,19 @@ public class CurrentDetailsCard extends BaseWeatherHolder<CurrentDetailsBinding>
         if (currentCondition == null) return;
         // Humidity 65 shows as "65%". UV shows the index followed by its text in parentheses.
         try {
-            ((CurrentDetailsBinding) this.binding).tvHumidity.setText(String.format(Locale.getDefault(), "%d%%", currentCondition.getRelativeHumidity()));
-            ((CurrentDetailsBinding) this.binding).tvUvIndex.setText(String.format(Locale.getDefault(), "%d (%s)", currentCondition.getUvIndex(), currentCondition.getUvIndexStr()));
+            binding.tvHumidity.setText(String.format(Locale.getDefault(), "%d%%", currentCondition.getRelativeHumidity()));
+            binding.tvUvIndex.setText(String.format(Locale.getDefault(), "%d (%s)", currentCondition.getUvIndex(), currentCondition.getUvIndexStr()));
             // Dew point is rounded to a whole degree, so 12.6 shows as "13°". Visibility in miles
             // uses two decimals, so 6.2137 shows as "6.21" plus the mile label.
             float dewPoint = isCelsius() ? currentCondition.getDewPointC() : currentCondition.getDewPointF();
-            ((CurrentDetailsBinding) this.binding).tvDewPoint.setText(String.format(Locale.getDefault(), "%d°", Math.round(dewPoint)));
+            binding.tvDewPoint.setText(String.format(Locale.getDefault(), "%d°", Math.round(dewPoint)));
             // 1 shows the visibility in miles
             if (displayMode == 1) {
-                ((CurrentDetailsBinding) this.binding).tvVisibility.setText(String.format(Locale.getDefault(), "%.2f %s", currentCondition.getVisibilityMile(), getString2(R.string.mile)));
+                binding.tvVisibility.setText(String.format(Locale.getDefault(), "%.2f %s", currentCondition.getVisibilityMile(), getString(R.string.mile)));
             } else {
-                ((CurrentDetailsBinding) this.binding).tvVisibility.setText(currentCondition.getVisibilityString());
+                binding.tvVisibility.setText(currentCondition.getVisibilityString());
             }
-            ((CurrentDetailsBinding) this.binding).imgIcon.setImageResource(WeatherIconMapper.getWeatherIconMipmap(currentCondition.getIconId(), currentCondition.isDayTime()));
+            binding.imgIcon.setImageResource(WeatherIconMapper.getWeatherIconMipmap(currentCondition.getIconId(), currentCondition.isDayTime()));
         } catch (Exception e) {
             // A failure partway leaves the fields set before it and keeps the others unchanged.
             e.printStackTrace();

@@ -59,12 +59,12 @@ public class DailyForecastAdapter2 extends BaseBindingAdapter<DailyForecastBean,
     }
 
     @Override
-    protected boolean areItemsTheSame(DailyForecastBean oldMode, DailyForecastBean newModel) {
+    protected boolean areItemsTheSame(DailyForecastBean oldItem, DailyForecastBean newItem) {
         return false;
     }
 
     @Override
-    protected boolean areContentsTheSame(DailyForecastBean oldMode, DailyForecastBean newModel) {
+    protected boolean areContentsTheSame(DailyForecastBean oldItem, DailyForecastBean newItem) {
         return false;
     }
 
@@ -107,10 +107,8 @@ public class DailyForecastAdapter2 extends BaseBindingAdapter<DailyForecastBean,
         } else {
             format = "HH:mm";
         }
-        String riseTimeStr = DateFormatUtils.formatTime(item.getSun().getEpochRiseMillies(), format, this.timeZone);
-        binding.tvSunrise.setText(riseTimeStr);
-        String setTimeStr = DateFormatUtils.formatTime(item.getSun().getEpochSetMillies(), format, this.timeZone);
-        binding.tvSunset.setText(setTimeStr);
+        binding.tvSunrise.setText(DateFormatUtils.formatTime(item.getSun().getEpochRiseMillies(), format, this.timeZone));
+        binding.tvSunset.setText(DateFormatUtils.formatTime(item.getSun().getEpochSetMillies(), format, this.timeZone));
         // Unit setting 0 shows Celsius; anything else shows Fahrenheit. A max of 23 becomes
         // "↑23°".
         if (SettingsStore.getTemperatureUnit(binding.getRoot().getContext()) == 0) {

@@ -25,7 +25,7 @@ public class DailyForecastCard extends BaseWeatherHolder<DailyCardBinding> {
     private DailyForecastAdapter dailyAdapter;
 
     @TemperatureUnit
-    private int displayMode = -1;
+    private int temperatureUnit = -1;
 
     private DailyForecastModel forecastModel;
 
@@ -33,38 +33,38 @@ public class DailyForecastCard extends BaseWeatherHolder<DailyCardBinding> {
 
     public DailyForecastCard(WeatherViewModel viewModel, DailyCardBinding binding) {
         super(viewModel, binding);
-        isStarted();
+        initViews();
         observeData();
     }
 
     /**
      * Setup runs once from the constructor, before any data arrives.
      */
-    private void isStarted() {
-        ((DailyCardBinding) this.binding).tvMore.setText(getFormattedString(R.string.daily_days_format, 25));
-        ((DailyCardBinding) this.binding).tvMore.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        ((DailyCardBinding) this.binding).tvMore.getPaint().setAntiAlias(true);
-        ((DailyCardBinding) this.binding).tvMore.setOnClickListener(this::onSeeMoreClicked);
-        ((DailyCardBinding) this.binding).rvDaily.setNestedScrollingEnabled(false);
-        ((DailyCardBinding) this.binding).rvDaily.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext2()).drawable(R.drawable.xuxian1).size(1).build());
+    private void initViews() {
+        binding.tvMore.setText(getFormattedString(R.string.daily_days_format, 25));
+        binding.tvMore.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.tvMore.getPaint().setAntiAlias(true);
+        binding.tvMore.setOnClickListener(this::onSeeMoreClicked);
+        binding.rvDaily.setNestedScrollingEnabled(false);
+        binding.rvDaily.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).drawable(R.drawable.xuxian1).size(1).build());
         dailyAdapter = new DailyForecastAdapter(this::onDayClicked);
-        ((DailyCardBinding) this.binding).rvDaily.setAdapter(dailyAdapter);
+        binding.rvDaily.setAdapter(dailyAdapter);
     }
 
     private void onSeeMoreClicked(View v) {
-        DailyForecastActivity.start(getContext2(), viewModel.getLocation().getValue());
+        DailyForecastActivity.start(getContext(), viewModel.getLocation().getValue());
     }
 
     private void onDayClicked(DailyForecastBean dailyForecastBean) {
         // The index is looked up in the full list, so it stays valid even though only seven rows
         // are shown.
-        DailyDetailActivity.start(getContext2(), forecastModel, viewModel.getLocation().getValue(), forecastModel.dailyForecasts.indexOf(dailyForecastBean));
+        DailyDetailActivity.start(getContext(), forecastModel, viewModel.getLocation().getValue(), forecastModel.dailyForecasts.indexOf(dailyForecastBean));
     }
 
     private void observeData() {
         viewModel.getDailyForecast().observe(this, this::onForecastChanged);
         // The initial value of -1 makes the first unit emission always trigger a refresh.
-        viewModel.getTemperatureUnit().observe(this, this::onTimeFormatChanged);
+        viewModel.getTemperatureUnit().observe(this, this::onTemperatureUnitChanged);
     }
 
     private void onForecastChanged(Resource<DailyForecastModel> modelResource) {
@@ -83,9 +83,9 @@ public class DailyForecastCard extends BaseWeatherHolder<DailyCardBinding> {
         }
     }
 
-    private void onTimeFormatChanged(@NonNull Integer unit) {
-        if (displayMode != unit) {
-            displayMode = unit;
+    private void onTemperatureUnitChanged(@NonNull Integer unit) {
+        if (temperatureUnit != unit) {
+            temperatureUnit = unit;
             refreshIfStarted();
         }
     }
@@ -105,10 +105,10 @@ public class DailyForecastCard extends BaseWeatherHolder<DailyCardBinding> {
         }
         // The headline row is hidden when there is no headline or its text is empty.
         if (headline == null || TextUtils.isEmpty(headline.getText())) {
-            ((DailyCardBinding) binding).layoutHeadline.setVisibility(View.GONE);
+            binding.layoutHeadline.setVisibility(View.GONE);
         } else {
-            ((DailyCardBinding) binding).layoutHeadline.setVisibility(View.VISIBLE);
-            ((DailyCardBinding) binding).tvHeadline.setText(headline.getText());
+            binding.layoutHeadline.setVisibility(View.VISIBLE);
+            binding.tvHeadline.setText(headline.getText());
         }
     }
 

@@ -35,17 +35,17 @@ public class HourlyForecastCard extends BaseWeatherHolder<HourlyCardBinding> {
 
     public HourlyForecastCard(WeatherViewModel viewModel, HourlyCardBinding binding) {
         super(viewModel, binding);
-        isStarted();
+        initViews();
         observeHourly();
     }
 
-    private void isStarted() {
+    private void initViews() {
         // The listener is a no-op.
         hourlyAdapter = new HourlyForecastAdapter(HourlyForecastCard::onHourlyItemSelected);
-        ((HourlyCardBinding) this.binding).focusView.setFocusableInTouchMode(true);
-        ((HourlyCardBinding) this.binding).focusView.requestFocus();
-        ((HourlyCardBinding) this.binding).rvHourly.setNestedScrollingEnabled(false);
-        ((HourlyCardBinding) this.binding).rvHourly.setAdapter(hourlyAdapter);
+        binding.focusView.setFocusableInTouchMode(true);
+        binding.focusView.requestFocus();
+        binding.rvHourly.setNestedScrollingEnabled(false);
+        binding.rvHourly.setAdapter(hourlyAdapter);
     }
 
     private void observeHourly() {
@@ -92,8 +92,8 @@ public class HourlyForecastCard extends BaseWeatherHolder<HourlyCardBinding> {
         }
 
         @Override
-        public void setItems(List<HourlyForecastModel> item) {
-            super.setItems(item);
+        public void setItems(List<HourlyForecastModel> newItems) {
+            super.setItems(newItems);
         }
 
         public void setTimeZone(TimeZone timeZone) {
@@ -120,8 +120,7 @@ public class HourlyForecastCard extends BaseWeatherHolder<HourlyCardBinding> {
         protected void bindItem(HourlyForecastItemBinding binding, HourlyForecastModel item) {
             try {
 
-                int iconRes = WeatherIconMapper.getIconResForStyle(item.getWeatherIcon(), item.isDaylight());
-                binding.imgAnimatedIcon.setImageResource(iconRes);
+                binding.imgAnimatedIcon.setImageResource(WeatherIconMapper.getIconResForStyle(item.getWeatherIcon(), item.isDaylight()));
                 // Started here as well as on attach, so a rebound row that is already visible
                 // animates.
                 binding.imgAnimatedIcon.startAnimation();
@@ -159,14 +158,14 @@ public class HourlyForecastCard extends BaseWeatherHolder<HourlyCardBinding> {
         }
 
         @Override
-        protected boolean areItemsTheSame(HourlyForecastModel oldMode, HourlyForecastModel newModel) {
+        protected boolean areItemsTheSame(HourlyForecastModel oldItem, HourlyForecastModel newItem) {
             // Items match by equality, while contents never match, so matched rows are still
             // rebound.
-            return ObjectUtils.equal(oldMode, newModel);
+            return ObjectUtils.equal(oldItem, newItem);
         }
 
         @Override
-        protected boolean areContentsTheSame(HourlyForecastModel oldMode, HourlyForecastModel newModel) {
+        protected boolean areContentsTheSame(HourlyForecastModel oldItem, HourlyForecastModel newItem) {
             return false;
         }
 

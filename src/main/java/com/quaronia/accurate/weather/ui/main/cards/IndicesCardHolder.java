@@ -29,11 +29,11 @@ public class IndicesCardHolder extends BaseViewHolder {
         indices.observe(this, this::onIndicesChanged);
     }
 
-    private void onIndicesChanged(@NonNull Resource<IndicesModel> listResource) {
-        switch (listResource.status) {
+    private void onIndicesChanged(@NonNull Resource<IndicesModel> resource) {
+        switch (resource.status) {
             case SUCCESS:
                 showCard();
-                bindIndex(listResource.data);
+                bindIndex(resource.data);
                 break;
             default:
         }

@@ -4,6 +4,7 @@ import com.quaronia.accurate.weather.databinding.SunMoonCardBinding;
 import com.quaronia.accurate.weather.display.WeatherIconMapper;
 import com.quaronia.accurate.weather.model.Resource;
 import com.quaronia.accurate.weather.ui.main.WeatherViewModel;
+import com.quaronia.accurate.weather.widget.SunMoonRiseSetView2;
 import com.wm.weather.accuapi.forecast.DailyForecastBean;
 import com.wm.weather.accuapi.forecast.DailyForecastModel;
 
@@ -18,10 +19,10 @@ public class SunMoonCard extends BaseWeatherHolder<SunMoonCardBinding> {
 
     public SunMoonCard(WeatherViewModel viewModel, SunMoonCardBinding binding) {
         super(viewModel, binding);
-        isStarted();
+        observeData();
     }
 
-    private void isStarted() {
+    private void observeData() {
         viewModel.getDailyForecast().observe(this, this::onForecastLoaded);
     }
 
@@ -51,19 +52,18 @@ public class SunMoonCard extends BaseWeatherHolder<SunMoonCardBinding> {
             // The sun is preferred. The moon arc is used only when the sun data is absent.
             DailyForecastBean.RiseSetBean showModel = sun != null ? sun : moon;
 
-            // The arc is skipped until a time zone is known. The first argument is 0 for sun and 1
-            // for moon.
+            // The arc is skipped until a time zone is known.
             if (showModel != null && viewModel.getTimeZone() != null) {
-                ((SunMoonCardBinding) this.binding).sunMoonView.setRiseSet(showModel == sun ? 0 : 1, showModel.getEpochRiseMillies(), showModel.getEpochSetMillies(), viewModel.getTimeZone().toTimeZone());
+                binding.sunMoonView.setRiseSet(showModel == sun ? SunMoonRiseSetView2.TYPE_SUN : SunMoonRiseSetView2.TYPE_MOON, showModel.getEpochRiseMillies(), showModel.getEpochSetMillies(), viewModel.getTimeZone().toTimeZone());
             }
             if (moon != null) {
-                ((SunMoonCardBinding) this.binding).tvMoonPhase.setText(WeatherIconMapper.getMoonPhaseDescription(getContext2(), moon.getMoonPhase()));
-                ((SunMoonCardBinding) this.binding).imgMoonPhase.setImageResource(WeatherIconMapper.getMoonPhaseIconRes(getContext2(), moon.getMoonPhase()));
+                binding.tvMoonPhase.setText(WeatherIconMapper.getMoonPhaseDescription(getContext(), moon.getMoonPhase()));
+                binding.imgMoonPhase.setImageResource(WeatherIconMapper.getMoonPhaseIconRes(getContext(), moon.getMoonPhase()));
             }
             // The arc animates on the first bind only; later refreshes just update the values.
             if (firstLoad) {
                 firstLoad = false;
-                ((SunMoonCardBinding) this.binding).sunMoonView.startAnimation();
+                binding.sunMoonView.startAnimation();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -43,7 +43,7 @@ public class WindHolder extends BaseWeatherHolder<WindCardBinding> {
     @Override
     protected void bindData() {
         if (wind == null) return;
-        binding.tvWindSpeed.setText(WeatherIconMapper.getWindSpeedText(getContext2(), wind, windUnit));
+        binding.tvWindSpeed.setText(WeatherIconMapper.getWindSpeedText(getContext(), wind, windUnit));
         binding.tvWindDirection.setText(wind.getDirection());
         binding.tvBeaufort.setText(getFormattedString(R.string.wind_beaufort, WeatherIconMapper.getBeaufortScale(wind.getSpeedMs())));
     }
