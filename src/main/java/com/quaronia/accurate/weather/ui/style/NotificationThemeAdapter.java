@@ -47,12 +47,12 @@ public class NotificationThemeAdapter extends BaseBindingAdapter {
 
     @Override
     protected boolean areContentsTheSame(Object oldItem, Object newItem) {
-        return sameItem((NotificationThemeModel) oldItem, (NotificationThemeModel) newItem);
+        return sameContent((NotificationThemeModel) oldItem, (NotificationThemeModel) newItem);
     }
 
     @Override
     protected boolean areItemsTheSame(Object oldItem, Object newItem) {
-        return sameContent((NotificationThemeModel) oldItem, (NotificationThemeModel) newItem);
+        return sameItem((NotificationThemeModel) oldItem, (NotificationThemeModel) newItem);
     }
 
     @Override
@@ -81,11 +81,11 @@ public class NotificationThemeAdapter extends BaseBindingAdapter {
      * Both comparisons always return false, so every diff treats each item as changed and rebinds
      * it.
      */
-    protected boolean sameItem(NotificationThemeModel oldItem, NotificationThemeModel newItem) {
+    protected boolean sameContent(NotificationThemeModel oldItem, NotificationThemeModel newItem) {
         return false;
     }
 
-    protected boolean sameContent(NotificationThemeModel oldItem, NotificationThemeModel newItem) {
+    protected boolean sameItem(NotificationThemeModel oldItem, NotificationThemeModel newItem) {
         return false;
     }
 

@@ -14,32 +14,32 @@ import javax.inject.Provider;
 public final class StyleViewModelFactory implements Factory<StyleViewModel> {
   private final Provider<App> appProvider;
 
-  private final Provider<SettingsStore> prefsProvider;
+  private final Provider<SettingsStore> settingsProvider;
 
-  public StyleViewModelFactory(Provider<App> appProvider, Provider<SettingsStore> prefsProvider) {
+  public StyleViewModelFactory(Provider<App> appProvider, Provider<SettingsStore> settingsProvider) {
     this.appProvider = appProvider;
-    this.prefsProvider = prefsProvider;
+    this.settingsProvider = settingsProvider;
   }
 
   @Override
   public StyleViewModel get() {
-    return provideViewModel(appProvider, prefsProvider);
+    return provideViewModel(appProvider, settingsProvider);
   }
 
   public static StyleViewModel provideViewModel(
-      Provider<App> appProvider, Provider<SettingsStore> prefsProvider) {
-    return new StyleViewModel(appProvider.get(), prefsProvider.get());
+      Provider<App> appProvider, Provider<SettingsStore> settingsProvider) {
+    return new StyleViewModel(appProvider.get(), settingsProvider.get());
   }
 
   public static StyleViewModelFactory create(
-      Provider<App> appProvider, Provider<SettingsStore> prefsProvider) {
-    return new StyleViewModelFactory(appProvider, prefsProvider);
+      Provider<App> appProvider, Provider<SettingsStore> settingsProvider) {
+    return new StyleViewModelFactory(appProvider, settingsProvider);
   }
 
   /**
    * Same construction as provideViewModel, for callers that already hold the instances.
    */
-  public static StyleViewModel proxyProvideViewModel(App app, SettingsStore prefs) {
-    return new StyleViewModel(app, prefs);
+  public static StyleViewModel proxyProvideViewModel(App app, SettingsStore settings) {
+    return new StyleViewModel(app, settings);
   }
 }

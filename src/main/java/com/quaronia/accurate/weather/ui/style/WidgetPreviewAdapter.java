@@ -51,12 +51,12 @@ public class WidgetPreviewAdapter extends BaseBindingAdapter {
 
     @Override
     protected boolean areContentsTheSame(Object oldItem, Object newItem) {
-        return sameItem((NavigationItem) oldItem, (NavigationItem) newItem);
+        return sameContent((NavigationItem) oldItem, (NavigationItem) newItem);
     }
 
     @Override
     protected boolean areItemsTheSame(Object oldItem, Object newItem) {
-        return sameContent((NavigationItem) oldItem, (NavigationItem) newItem);
+        return sameItem((NavigationItem) oldItem, (NavigationItem) newItem);
     }
 
     @Override
@@ -113,11 +113,11 @@ public class WidgetPreviewAdapter extends BaseBindingAdapter {
      * Both comparisons always return false, so every diff treats each item as changed and rebinds
      * it.
      */
-    protected boolean sameItem(NavigationItem oldItem, NavigationItem newItem) {
+    protected boolean sameContent(NavigationItem oldItem, NavigationItem newItem) {
         return false;
     }
 
-    protected boolean sameContent(NavigationItem oldItem, NavigationItem newItem) {
+    protected boolean sameItem(NavigationItem oldItem, NavigationItem newItem) {
         return false;
     }
 
