@@ -166,8 +166,8 @@ public class AppolloWidget extends AppWidgetProvider {
             }
             // AM_PM is 0 before noon and 1 after. It is read once at draw time, so the marker only
             // switches on the next draw.
-            int pm = c.get(Calendar.AM_PM);
-            if (pm == 0){
+            int amPm = c.get(Calendar.AM_PM);
+            if (amPm == Calendar.AM){
                 views.setViewVisibility(R.id.time_up, View.VISIBLE);
                 views.setViewVisibility(R.id.time_down, View.GONE);
             }

@@ -88,7 +88,7 @@ public class WeatherTransparentDailyWidget extends AppWidgetProvider {
         AppWidgetManager.getInstance(context).updateAppWidget(provider, views);
     }
 
-    public static void getRefreshPendingIntent(Context context, RemoteViews views) {
+    public static void createRefreshPendingIntent(Context context, RemoteViews views) {
         PendingIntent intent = PendingIntent
                 .getBroadcast(context, 0, new Intent(context, WeatherTransparentDailyWidget.class)
                         .setAction(ACTION_REFRESH), PendingIntent.FLAG_UPDATE_CURRENT);
@@ -115,10 +115,10 @@ public class WeatherTransparentDailyWidget extends AppWidgetProvider {
             return;
         }
 
-        AppWidgetManager mr = AppWidgetManager
+        AppWidgetManager appWidgetManager = AppWidgetManager
                 .getInstance(context);
 
-        int[] appWidgetIds = mr.getAppWidgetIds(new ComponentName(context,
+        int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context,
                 WeatherTransparentDailyWidget.class));
 
         // With no instances placed the array is empty and nothing is updated.
@@ -228,7 +228,7 @@ public class WeatherTransparentDailyWidget extends AppWidgetProvider {
         // Set on every update because the new RemoteViews replaces any earlier click handler.
         remoteViews.setOnClickPendingIntent(R.id.ly_content_touming,
                 HomeActivity.createPendingIntent(context, "ACTION_FROM_WIDGET"));
-        getRefreshPendingIntent(context, remoteViews);
+        createRefreshPendingIntent(context, remoteViews);
 
         AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews);
     }

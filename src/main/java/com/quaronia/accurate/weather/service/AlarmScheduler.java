@@ -51,7 +51,7 @@ public final class AlarmScheduler {
 
     private static PendingIntent localPushIntent(Context context) {
         Intent intent = new Intent(context.getApplicationContext(), LocNotificationService.class);
-        intent.setAction("com.quaronia.accurate.weather.service.LocNotificationService.ACTION_SHOW_PUSH_NOTIFICAIONT");
+        intent.setAction(LocNotificationService.ACTION_SHOW_PUSH_NOTIFICAIONT);
         intent.setData(Uri.parse(LOCAL_PUSH_DATA));
         // With FLAG_UPDATE_CURRENT an existing matching PendingIntent keeps its identity, so
         // cancel here matches one created by scheduleLocalPush.

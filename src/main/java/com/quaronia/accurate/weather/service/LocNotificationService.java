@@ -17,7 +17,7 @@ import javax.inject.Inject;
 import dagger.android.AndroidInjection;
 
 /**
- * The local push of the alarm era: AlarmScheduler's repeating alarm starts it with
+ * The local push: AlarmScheduler's repeating alarm starts it with
  * ACTION_SHOW_PUSH_NOTIFICAIONT, and it hands the push to LocationPushWork, which posts the
  * detailed weather notification. It then stops itself.
  */

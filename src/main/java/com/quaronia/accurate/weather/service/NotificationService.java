@@ -71,7 +71,7 @@ public class NotificationService extends LifecycleService {
     @Inject
     SettingsStore appSettings;
     @Inject
-    WeatherPrefs weatherRepository;
+    WeatherPrefs weatherPrefs;
     /**
      * Makes startForegroundWithChannel a no-op once the service is foreground. It is cleared when
      * foreground is stopped or the service is destroyed.
@@ -98,9 +98,9 @@ public class NotificationService extends LifecycleService {
      * only started when notification is on or in auto mode.
      */
     public static void startNotificationService(Context context) {
-        final boolean mode = SettingsStore.isNotificationOn(context);
+        final boolean on = SettingsStore.isNotificationOn(context);
         final boolean auto = SettingsStore.isNotificationAuto(context);
-        if (!mode && !auto) {
+        if (!on && !auto) {
             return;
         }
 
@@ -153,10 +153,10 @@ public class NotificationService extends LifecycleService {
     /**
      * Any exception from startService is logged and dropped.
      */
-    public static void sendAction(Context context, String actionClose) {
+    public static void sendAction(Context context, String action) {
         try {
             Intent serviceIntent = new Intent(context, NotificationService.class);
-            serviceIntent.setAction(actionClose);
+            serviceIntent.setAction(action);
             context.startService(serviceIntent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -165,7 +165,7 @@ public class NotificationService extends LifecycleService {
 
     @Override
     public void onCreate() {
-        // Injection must come before the observers below, which read weatherRepository and
+        // Injection must come before the observers below, which read weatherPrefs and
         // appSettings.
         AndroidInjection.inject(this);
         super.onCreate();
@@ -175,13 +175,13 @@ public class NotificationService extends LifecycleService {
         startForegroundWithChannel();
         // These observers are bound to this service's lifecycle, so they stop on destroy. Each
         // update re-renders the notification.
-        weatherRepository.currentConditionLiveData().observe(this,
+        weatherPrefs.currentConditionLiveData().observe(this,
                 this::updateCurrentCondition);
-        weatherRepository.dailyForecastLiveData().observe(this,
+        weatherPrefs.dailyForecastLiveData().observe(this,
                 this::updateDailyForecast);
-        weatherRepository.hourlyForecastLiveData().observe(this,
+        weatherPrefs.hourlyForecastLiveData().observe(this,
                 this::updateHourlyForecast);
-        weatherRepository.locationLiveData().observe(this,
+        weatherPrefs.locationLiveData().observe(this,
                 this::updateLocation);
         appSettings.notificationLevelLiveData().observe(this, this::onPreferenceChanged);
     }
@@ -355,11 +355,11 @@ public class NotificationService extends LifecycleService {
             return;
         }
 
-        // The factory is chosen per call from the current mode, so a theme switch applies on the
+        // The style is chosen per call from the current mode, so a theme switch applies on the
         // next render.
-        WeatherNotification factory = NotificationFactory.create(this,
+        WeatherNotification weatherNotification = NotificationFactory.create(this,
                 SettingsStore.getNotificationThemeId(this), CHANNEL_ID);
-        Notification notification = factory.buildNotification(currentCondition, hourlyForecasts, dailyForecast, location);
+        Notification notification = weatherNotification.buildNotification(currentCondition, hourlyForecasts, dailyForecast, location);
         // A null build leaves the notification already shown in place.
         if (notification != null) {
             AnalyticsLogger.logStart(this);

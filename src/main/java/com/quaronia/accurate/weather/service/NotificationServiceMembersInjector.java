@@ -12,33 +12,33 @@ import javax.inject.Provider;
  * AndroidInjection.inject. They must stay non-private and in this package.
  */
 public final class NotificationServiceMembersInjector implements MembersInjector<NotificationService> {
-  private final Provider<WeatherPrefs> repositoryProvider;
+  private final Provider<WeatherPrefs> weatherPrefsProvider;
 
   private final Provider<SettingsStore> settingsProvider;
 
   public NotificationServiceMembersInjector(
-      Provider<WeatherPrefs> repositoryProvider,
+      Provider<WeatherPrefs> weatherPrefsProvider,
       Provider<SettingsStore> settingsProvider) {
-    this.repositoryProvider = repositoryProvider;
+    this.weatherPrefsProvider = weatherPrefsProvider;
     this.settingsProvider = settingsProvider;
   }
 
   public static MembersInjector<NotificationService> create(
-      Provider<WeatherPrefs> repositoryProvider,
+      Provider<WeatherPrefs> weatherPrefsProvider,
       Provider<SettingsStore> settingsProvider) {
-    return new NotificationServiceMembersInjector(repositoryProvider, settingsProvider);
+    return new NotificationServiceMembersInjector(weatherPrefsProvider, settingsProvider);
   }
 
   @Override
   public void injectMembers(NotificationService instance) {
     // Each provider is queried per injection. The order does not matter because the two fields are
     // independent.
-    injectRepository(instance, repositoryProvider.get());
+    injectRepository(instance, weatherPrefsProvider.get());
     injectSettings(instance, settingsProvider.get());
   }
 
-  public static void injectRepository(NotificationService instance, WeatherPrefs repository) {
-    instance.weatherRepository = repository;
+  public static void injectRepository(NotificationService instance, WeatherPrefs weatherPrefs) {
+    instance.weatherPrefs = weatherPrefs;
   }
 
   public static void injectSettings(NotificationService instance, SettingsStore settings) {

@@ -66,18 +66,18 @@ public class LocationPushWork extends Worker {
         // The @Inject fields are filled here, not in the constructor. settings and
         // weatherRepository are null until this line has run.
         App.getInstance().getAppComponent().inject(this);
-        String theKey = settings.getLocationKey();
-        if (StringUtils.isEmpty(theKey)) {
-            theKey = SettingsStore.getAutoLocationKey(getApplicationContext());
+        String locationKey = settings.getLocationKey();
+        if (StringUtils.isEmpty(locationKey)) {
+            locationKey = SettingsStore.getAutoLocationKey(getApplicationContext());
         }
         // If neither source gives a key, no request is made and the work still reports SUCCESS.
-        if (!StringUtils.isEmpty(theKey)) {
+        if (!StringUtils.isEmpty(locationKey)) {
             // zip emits only once all three sources have each emitted, so location, conditions and
             // forecast always arrive together. blockingSubscribe holds doWork until the chain
             // terminates, so SUCCESS is returned only after any notification has been posted.
-            Observable.zip(weatherRepository.getLocationByKey(theKey),
-                    weatherRepository.getCurrentConditions(theKey, true, false, false).map(pagerResource -> pagerResource.data),
-                    weatherRepository.getDailyForecast(10, theKey, true, false, false).map(pagerResource -> pagerResource.data),
+            Observable.zip(weatherRepository.getLocationByKey(locationKey),
+                    weatherRepository.getCurrentConditions(locationKey, true, false, false).map(resource -> resource.data),
+                    weatherRepository.getDailyForecast(10, locationKey, true, false, false).map(resource -> resource.data),
                     (locationModel, currentConditionModel, dailyForecastModel) -> new LocationWeatherData(locationModel, currentConditionModel, dailyForecastModel))
                     .compose(MainThreadTransformer.create())
                     .compose(ErrorHandlingTransformer.create())
@@ -108,7 +108,7 @@ public class LocationPushWork extends Worker {
         }
     }
 
-    private String getString3(@StringRes int resId) {
+    private String getString(@StringRes int resId) {
         return getApplicationContext().getString(resId);
     }
 
@@ -125,7 +125,7 @@ public class LocationPushWork extends Worker {
         }
         // On API 26+ a notification posted to a channel that does not exist is not shown, so the
         // channel is created before notify.
-        createNotificationChannel2();
+        createNotificationChannel();
         AnalyticsLogger.logEvent("NEW推送通知展示次数");
         AnalyticsLogger.onPushShowing(getApplicationContext());
         RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(), R.layout.notification_weather_detail);
@@ -176,19 +176,19 @@ public class LocationPushWork extends Worker {
         // separator may be a comma.
         switch (SettingsStore.getPressureUnit(getApplicationContext())) {
             case 0:
-                bigRemoteViews.setTextViewText(R.id.tv_pressure, String.format(Locale.getDefault(), "%d%s", Math.round(condition.getPressureMbar()), getString3(R.string.mbar)));
+                bigRemoteViews.setTextViewText(R.id.tv_pressure, String.format(Locale.getDefault(), "%d%s", Math.round(condition.getPressureMbar()), getString(R.string.mbar)));
                 break;
             case 1:
-                bigRemoteViews.setTextViewText(R.id.tv_pressure, String.format(Locale.getDefault(), "%.2f%s", condition.getPressureBar(), getString3(R.string.bar)));
+                bigRemoteViews.setTextViewText(R.id.tv_pressure, String.format(Locale.getDefault(), "%.2f%s", condition.getPressureBar(), getString(R.string.bar)));
                 break;
             case 2:
-                bigRemoteViews.setTextViewText(R.id.tv_pressure, String.format(Locale.getDefault(), "%.2f%s", condition.getPressurePsi(), getString3(R.string.psi)));
+                bigRemoteViews.setTextViewText(R.id.tv_pressure, String.format(Locale.getDefault(), "%.2f%s", condition.getPressurePsi(), getString(R.string.psi)));
                 break;
             case 3:
-                bigRemoteViews.setTextViewText(R.id.tv_pressure, String.format(Locale.getDefault(), "%.2f%s", condition.getPressureInHg(), getString3(R.string.inHg)));
+                bigRemoteViews.setTextViewText(R.id.tv_pressure, String.format(Locale.getDefault(), "%.2f%s", condition.getPressureInHg(), getString(R.string.inHg)));
                 break;
             case 4:
-                bigRemoteViews.setTextViewText(R.id.tv_pressure, String.format(Locale.getDefault(), "%.2f%s", condition.getPressureMmHg(), getString3(R.string.mmHg)));
+                bigRemoteViews.setTextViewText(R.id.tv_pressure, String.format(Locale.getDefault(), "%.2f%s", condition.getPressureMmHg(), getString(R.string.mmHg)));
                 break;
             default:
                 break;
@@ -203,9 +203,9 @@ public class LocationPushWork extends Worker {
             if (sun != null) {
                 // The pattern follows the 12/24-hour setting, for example "6:05 AM" or "06:05".
                 // Times use the location's time zone, not the device's.
-                String sunrisePattern = DateFormatUtils.is12HourFormat() ? "h:mm a" : "HH:mm";
-                String sunriseTime = DateFormatUtils.formatTime(sun.getEpochRiseMillies(), sunrisePattern, locationModel.getTimeZone().toTimeZone());
-                String sunsetTime = DateFormatUtils.formatTime(sun.getEpochSetMillies(), sunrisePattern, locationModel.getTimeZone().toTimeZone());
+                String timePattern = DateFormatUtils.is12HourFormat() ? "h:mm a" : "HH:mm";
+                String sunriseTime = DateFormatUtils.formatTime(sun.getEpochRiseMillies(), timePattern, locationModel.getTimeZone().toTimeZone());
+                String sunsetTime = DateFormatUtils.formatTime(sun.getEpochSetMillies(), timePattern, locationModel.getTimeZone().toTimeZone());
                 bigRemoteViews.setTextViewText(R.id.tv_sunrise, sunriseTime);
                 bigRemoteViews.setTextViewText(R.id.tv_sunset, sunsetTime);
             }
@@ -275,7 +275,7 @@ public class LocationPushWork extends Worker {
      * lights or badge, and is hidden on the lock screen. Once a channel exists, later calls cannot
      * change its importance.
      */
-    private void createNotificationChannel2() {
+    private void createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mChannel = new NotificationChannel(PUSH_CHANNEL_ID, "Weather Push",
                     NotificationManager.IMPORTANCE_DEFAULT);

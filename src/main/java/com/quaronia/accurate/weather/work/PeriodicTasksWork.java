@@ -83,20 +83,20 @@ public class PeriodicTasksWork extends Worker {
     }
 
     private void fetchAlerts() {
-        String theKey = settings.getLocationKey();
+        String locationKey = settings.getLocationKey();
         // No chosen key (null, or empty while the device position is followed) falls back to the
         // located city's key.
-        if (StringUtils.isEmpty(theKey)) {
-            theKey = SettingsStore.getAutoLocationKey(App.getInstance());
+        if (StringUtils.isEmpty(locationKey)) {
+            locationKey = SettingsStore.getAutoLocationKey(App.getInstance());
         }
-        if (theKey != null) {
+        if (locationKey != null) {
             // A location error becomes an empty stream, and zip then completes without emitting.
             // Alerts with null data are dropped. Errors are ignored and do not set finished, so
             // the loop runs its full count.
-            subscription = Observable.zip(weatherRepository.getLocationByKey(theKey).onErrorResumeNext(Observable.empty()),
-                    weatherRepository.getAlerts(theKey)
-                            .filter(pagerResource -> pagerResource.data != null),
-                    (locationModel, alertModels) -> new AlertData(alertModels.data, locationModel))
+            subscription = Observable.zip(weatherRepository.getLocationByKey(locationKey).onErrorResumeNext(Observable.empty()),
+                    weatherRepository.getAlerts(locationKey)
+                            .filter(resource -> resource.data != null),
+                    (locationModel, alertResource) -> new AlertData(alertResource.data, locationModel))
                     .subscribe(
                             this::showAlert,
                             e -> {},

@@ -8,24 +8,24 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class PeriodicTasksWorkFactory implements MembersInjector<PeriodicTasksWork> {
-  private final Provider<WeatherRepository> provider1;
+  private final Provider<WeatherRepository> weatherRepositoryProvider;
 
-  private final Provider<SettingsStore> provider2;
+  private final Provider<SettingsStore> settingsProvider;
 
-  public PeriodicTasksWorkFactory(Provider<WeatherRepository> provider1, Provider<SettingsStore> provider2) {
-    this.provider1 = provider1;
-    this.provider2 = provider2;
+  public PeriodicTasksWorkFactory(Provider<WeatherRepository> weatherRepositoryProvider, Provider<SettingsStore> settingsProvider) {
+    this.weatherRepositoryProvider = weatherRepositoryProvider;
+    this.settingsProvider = settingsProvider;
   }
 
-  public static MembersInjector<PeriodicTasksWork> create(Provider<WeatherRepository> provider1, Provider<SettingsStore> provider2) {
-    return new PeriodicTasksWorkFactory(provider1, provider2);
+  public static MembersInjector<PeriodicTasksWork> create(Provider<WeatherRepository> weatherRepositoryProvider, Provider<SettingsStore> settingsProvider) {
+    return new PeriodicTasksWorkFactory(weatherRepositoryProvider, settingsProvider);
   }
 
   @Override
   public void injectMembers(PeriodicTasksWork instance) {
     // Calls get() on each injection; whether instances are shared depends on the binding's scope.
-    injectWeatherRepository(instance, provider1.get());
-    injectSettings(instance, provider2.get());
+    injectWeatherRepository(instance, weatherRepositoryProvider.get());
+    injectSettings(instance, settingsProvider.get());
   }
 
   /**

@@ -42,11 +42,11 @@ public class RemoteUpdateWork extends Worker {
     @Inject
     WeatherRepository weatherRepository;
     @Inject
-    LocationRepository locationProvider;
+    LocationRepository locationRepository;
     @Inject
     SettingsStore settings;
     @Inject
-    WorkScheduler connectionNotifier;
+    WorkScheduler workScheduler;
 
     private boolean finished = false;
     private CompositeDisposable disposables = new CompositeDisposable();
@@ -112,9 +112,9 @@ public class RemoteUpdateWork extends Worker {
             fetchWeatherByKey(SettingsStore.getAutoLocationKey(resolveContext()));
         }
         if (NetworkUtils.isNetworkAvailable(resolveContext())) {
-            addDisposable(locationProvider.getCurrentLocation(resolveContext())
+            addDisposable(locationRepository.getCurrentLocation(resolveContext())
                     .onErrorResumeNext(Observable.empty())
-                    .flatMap(location -> fetchWeatherForLocation(location))
+                    .flatMap(location -> searchLocationByCoordinates(location))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             this::onLocationResolved,
@@ -127,7 +127,7 @@ public class RemoteUpdateWork extends Worker {
     /**
      * Coordinates are narrowed to float for the lookup.
      */
-    private ObservableSource<LocationModel> fetchWeatherForLocation(Location location) throws Exception {
+    private ObservableSource<LocationModel> searchLocationByCoordinates(Location location) throws Exception {
         return weatherRepository.getLocationByCoordinates((float) location.getLatitude(), (float) location.getLongitude(), false, false)
                 .onErrorResumeNext(Observable.empty());
     }
@@ -148,11 +148,11 @@ public class RemoteUpdateWork extends Worker {
      * An empty stored key means the device position is followed.
      */
     private void loadWeather() {
-        String theKey = settings.getLocationKey();
-        if (TextUtils.isEmpty(theKey)) {
+        String locationKey = settings.getLocationKey();
+        if (TextUtils.isEmpty(locationKey)) {
             fetchCurrentLocationWeather();
         } else {
-            refreshWeather(theKey, true);
+            refreshWeather(locationKey, true);
         }
     }
 
@@ -189,8 +189,7 @@ public class RemoteUpdateWork extends Worker {
      * With first set, an extra request with the last flag true is issued. The second request runs only
      * when connected, and only it sets finished. Offline runs therefore wait the full loop.
      */
-    private void refreshWeather(String beforeKey, boolean first) {
-        String key = beforeKey;
+    private void refreshWeather(String key, boolean first) {
         if (key == null) {
             return;
         }
@@ -255,7 +254,7 @@ public class RemoteUpdateWork extends Worker {
         if (cancelled || isStopped()) {
             return;
         }
-        connectionNotifier.onWeatherUpdated(resolveContext(),
+        workScheduler.onWeatherUpdated(resolveContext(),
                 weatherUpdateData.currentCondition,
                 weatherUpdateData.hourlyForecasts,
                 weatherUpdateData.dailyForecast,

@@ -17,7 +17,7 @@ public final class RemoteUpdateWorkInjector {
   }
 
   public static void injectLocationRepository(RemoteUpdateWork instance, LocationRepository locationRepository) {
-    instance.locationProvider = locationRepository;
+    instance.locationRepository = locationRepository;
   }
 
   public static void injectSettings(RemoteUpdateWork instance, SettingsStore settings) {
@@ -25,6 +25,6 @@ public final class RemoteUpdateWorkInjector {
   }
 
   public static void injectWorkScheduler(RemoteUpdateWork instance, WorkScheduler workScheduler) {
-    instance.connectionNotifier = workScheduler;
+    instance.workScheduler = workScheduler;
   }
 }

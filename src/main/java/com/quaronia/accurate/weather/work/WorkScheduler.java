@@ -71,8 +71,8 @@ public class WorkScheduler {
     }
 
     /**
-     * The periodic weather refresh (every 15 minutes, the alarm-era interval) and the alert check,
-     * which needs the network.
+     * The periodic weather refresh (every 15 minutes, AlarmScheduler's check interval) and the
+     * alert check, which needs the network.
      */
     public void scheduleWork() {
         PeriodicWorkRequest update = new PeriodicWorkRequest.Builder(RemoteUpdateWork.class,
@@ -85,7 +85,7 @@ public class WorkScheduler {
     }
 
     /**
-     * The weather push, every 12 hours as the alarm-era local push.
+     * The weather push, every 12 hours, AlarmScheduler's local push interval.
      */
     public void scheduleOptionalWork() {
         PeriodicWorkRequest push = new PeriodicWorkRequest.Builder(LocationPushWork.class,

@@ -63,29 +63,29 @@ public class BriefingScheduler {
 
         // Request code 0, action, data URI and component must match cancelAlarm. PendingIntents
         // are matched on these, so any difference would make the cancel miss this alarm.
-        PendingIntent alramPendingIntent = PendingIntent.getService(context.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent alarmPendingIntent = PendingIntent.getService(context.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        am.cancel(alramPendingIntent);
+        am.cancel(alarmPendingIntent);
 
         // This is an absolute wall-clock time, not a delay, as RTC_WAKEUP expects.
-        long firstTime = millisUntilNextBriefing();
+        long firstTime = nextBriefingTime();
         if (firstTime < System.currentTimeMillis()) {
             firstTime += INTERVAL_MILLIS;
         }
 
         // First firing before 08:00 is 08:00 today, before 20:00 it is 20:00 today, and after that
         // 20:00 + 12 h, so 08:00 tomorrow. After that it fires every 12 hours.
-        am.setRepeating(AlarmManager.RTC_WAKEUP, firstTime, INTERVAL_MILLIS, alramPendingIntent);
+        am.setRepeating(AlarmManager.RTC_WAKEUP, firstTime, INTERVAL_MILLIS, alarmPendingIntent);
 
     }
 
     private static void cancelAlarm(Context context) {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        PendingIntent els = PendingIntent.getService(context.getApplicationContext(), 0,
+        PendingIntent alarmPendingIntent = PendingIntent.getService(context.getApplicationContext(), 0,
                 new Intent(context.getApplicationContext(), DailyWeatherService.class)
                         .setAction(DailyWeatherService.SHOW_BRIEFING_ACTION)
                         .setData(Uri.parse("alram://daily")), PendingIntent.FLAG_UPDATE_CURRENT);
-        am.cancel(els);
+        am.cancel(alarmPendingIntent);
     }
 
     public static boolean isBriefingEnabled(Context context) {
@@ -98,7 +98,7 @@ public class BriefingScheduler {
      * Returns a clock time in millis: today at 08:00:00 before 8 o'clock, otherwise today at
      * 20:00:00. Milliseconds are left as they were.
      */
-    private static long millisUntilNextBriefing() {
+    private static long nextBriefingTime() {
         Calendar briefingTime = Calendar.getInstance();
         Calendar now = Calendar.getInstance();
         briefingTime.set(Calendar.HOUR_OF_DAY, 8);
@@ -106,12 +106,12 @@ public class BriefingScheduler {
         briefingTime.set(Calendar.SECOND, 0);
 
         int currentHour = now.get(Calendar.HOUR_OF_DAY);
-        long delay;
+        long briefingMillis;
         if (currentHour < 8) {
-            delay = briefingTime.getTimeInMillis();
+            briefingMillis = briefingTime.getTimeInMillis();
         } else {
-            delay = briefingTime.getTimeInMillis() + TimeUnit.HOURS.toMillis(12);
+            briefingMillis = briefingTime.getTimeInMillis() + TimeUnit.HOURS.toMillis(12);
         }
-        return delay;
+        return briefingMillis;
     }
 }

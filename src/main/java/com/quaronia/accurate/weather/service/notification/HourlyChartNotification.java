@@ -90,8 +90,8 @@ public class HourlyChartNotification extends WeatherNotification {
                 itemView.setTextViewText(R.id.tv_noti_hours_temp, String.format(Locale.getDefault(), "%d°", Math.round(itemForecast.getTempF())));
             }
             // Times are shown in the location's time zone, not the device's.
-            String dayText = DateFormatUtils.formatTime(itemForecast.getEpochDateMillies(), hourlyFormat, location.getTimeZone().toTimeZone());
-            itemView.setTextViewText(R.id.tv_noti_hours_time, dayText);
+            String timeText = DateFormatUtils.formatTime(itemForecast.getEpochDateMillies(), hourlyFormat, location.getTimeZone().toTimeZone());
+            itemView.setTextViewText(R.id.tv_noti_hours_time, timeText);
             // Each hour's own daylight flag picks the day or night icon.
             itemView.setImageViewResource(R.id.img_noti_hours_icon, WeatherIconMapper.getWeatherIconMipmap(itemForecast.getWeatherIcon(), itemForecast.isDaylight()));
             expandedView.addView(R.id.notification_linear, itemView);
