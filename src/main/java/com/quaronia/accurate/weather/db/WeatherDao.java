@@ -102,11 +102,11 @@ public abstract class WeatherDao {
     }
 
     /**
-     * numbers has to equal the num the forecasts were stored under. As with the other getters,
+     * num has to equal the num the forecasts were stored under. As with the other getters,
      * only the first row is emitted.
      */
-    public Observable<DailyForecastModel> getDailyForecast(String locationKey, boolean details, int numbers, String language) {
-        return queryDailyForecasts(locationKey, details, numbers, language).first(new ArrayList<>()).toObservable()
+    public Observable<DailyForecastModel> getDailyForecast(String locationKey, boolean details, int num, String language) {
+        return queryDailyForecasts(locationKey, details, num, language).first(new ArrayList<>()).toObservable()
                 .filter(NullFilters.notNull()).map(list -> list.get(0));
     }
 

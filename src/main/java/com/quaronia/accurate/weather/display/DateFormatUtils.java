@@ -3,6 +3,7 @@ package com.quaronia.accurate.weather.display;
 import android.text.format.DateFormat;
 
 import com.quaronia.accurate.weather.App;
+import com.quaronia.accurate.weather.widget.CustomTextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,7 +25,7 @@ public class DateFormatUtils {
     /**
      * Font style of hour labels, a CustomTextView.FontStyleValues value: the default font.
      */
-    private static final int TIME_FONT_STYLE = 0;
+    private static final int TIME_FONT_STYLE = CustomTextView.FontStyleValues.FONT_DEFAULT;
 
     /**
      * Formats millis with a SimpleDateFormat pattern, e.g. "HH:mm" gives "18:05".

@@ -321,24 +321,24 @@ public class WeatherIconMapper {
     }
 
     /**
-     * iconCode100 must already be an internal code from getWeatherCode, not a provider string.
+     * weatherCode must already be an internal code from getWeatherCode, not a provider string.
      * Unknown styles fall back to set 0.
      */
     @DrawableRes
-    public static int getIconForStyle(int weatherStyle, int iconCode100) {
+    public static int getIconForStyle(int weatherStyle, int weatherCode) {
         int result;
         switch (weatherStyle) {
             case 0:
-                result = getAnimatedIconRes(iconCode100);
+                result = getAnimatedIconRes(weatherCode);
                 break;
             case 1:
-                result = getP2AnimatedIconRes(iconCode100);
+                result = getP2AnimatedIconRes(weatherCode);
                 break;
             case 2:
-                result = getP3AnimatedIconRes(iconCode100);
+                result = getP3AnimatedIconRes(weatherCode);
                 break;
             default:
-                result = getAnimatedIconRes(iconCode100);
+                result = getAnimatedIconRes(weatherCode);
                 break;
         }
 
@@ -438,8 +438,8 @@ public class WeatherIconMapper {
      */
     public static int getWeatherCode(String iconCode, boolean isDay) {
         String key = normalizeWeatherCode(iconCode, isDay);
-        Integer integer = ICON_CODE_MAP.get(key);
-        return integer == null ? -1 : integer;
+        Integer code = ICON_CODE_MAP.get(key);
+        return code == null ? -1 : code;
     }
 
     /**
@@ -519,25 +519,25 @@ public class WeatherIconMapper {
      * excludes its upper one, except 61.2, which is included. Example: 10.79 gives 5 and 10.8
      * gives 6. Negative, NaN or speeds above 61.2 return 0.
      */
-    public static int getBeaufortScale(float m_s) {
-        if (m_s >= 0 && m_s < 0.3f) return 0;
-        if (m_s >= 0.3f && m_s < 1.6f) return 1;
-        if (m_s >= 1.6f && m_s < 3.4f) return 2;
-        if (m_s >= 3.4f && m_s < 5.5f) return 3;
-        if (m_s >= 5.5f && m_s < 8.0f) return 4;
-        if (m_s >= 8.0f && m_s < 10.8f) return 5;
-        if (m_s >= 10.8f && m_s < 13.9f) return 6;
-        if (m_s >= 13.9f && m_s < 17.2f) return 7;
-        if (m_s >= 17.2f && m_s < 20.8f) return 8;
-        if (m_s >= 20.8f && m_s < 24.5f) return 9;
-        if (m_s >= 24.5f && m_s < 28.5f) return 10;
-        if (m_s >= 28.5f && m_s < 32.7f) return 11;
-        if (m_s >= 32.7f && m_s < 37.0f) return 12;
-        if (m_s >= 37.0f && m_s < 41.5f) return 13;
-        if (m_s >= 41.5f && m_s < 46.2f) return 14;
-        if (m_s >= 46.2f && m_s < 51.0f) return 15;
-        if (m_s >= 51.0f && m_s < 56.1f) return 16;
-        if (m_s >= 56.1f && m_s <= 61.2f) return 17;
+    public static int getBeaufortScale(float speedMs) {
+        if (speedMs >= 0 && speedMs < 0.3f) return 0;
+        if (speedMs >= 0.3f && speedMs < 1.6f) return 1;
+        if (speedMs >= 1.6f && speedMs < 3.4f) return 2;
+        if (speedMs >= 3.4f && speedMs < 5.5f) return 3;
+        if (speedMs >= 5.5f && speedMs < 8.0f) return 4;
+        if (speedMs >= 8.0f && speedMs < 10.8f) return 5;
+        if (speedMs >= 10.8f && speedMs < 13.9f) return 6;
+        if (speedMs >= 13.9f && speedMs < 17.2f) return 7;
+        if (speedMs >= 17.2f && speedMs < 20.8f) return 8;
+        if (speedMs >= 20.8f && speedMs < 24.5f) return 9;
+        if (speedMs >= 24.5f && speedMs < 28.5f) return 10;
+        if (speedMs >= 28.5f && speedMs < 32.7f) return 11;
+        if (speedMs >= 32.7f && speedMs < 37.0f) return 12;
+        if (speedMs >= 37.0f && speedMs < 41.5f) return 13;
+        if (speedMs >= 41.5f && speedMs < 46.2f) return 14;
+        if (speedMs >= 46.2f && speedMs < 51.0f) return 15;
+        if (speedMs >= 51.0f && speedMs < 56.1f) return 16;
+        if (speedMs >= 56.1f && speedMs <= 61.2f) return 17;
         return 0;
     }
 
@@ -547,8 +547,8 @@ public class WeatherIconMapper {
      * drawable, codes 14 and 15 reuse rain, and unknown codes give clear.
      */
     @DrawableRes
-    public static int getAnimatedIconRes(int iconWeatherCode100) {
-        switch (iconWeatherCode100) {
+    public static int getAnimatedIconRes(int weatherCode) {
+        switch (weatherCode) {
             case 0:
                 return R.drawable.animated_icon_clear;
             case 1:
@@ -589,8 +589,8 @@ public class WeatherIconMapper {
      * Same case layout as getAnimatedIconRes, with the p2 drawable set.
      */
     @DrawableRes
-    public static int getP2AnimatedIconRes(int iconWeatherCode100) {
-        switch (iconWeatherCode100) {
+    public static int getP2AnimatedIconRes(int weatherCode) {
+        switch (weatherCode) {
             case 0:
                 return R.drawable.p2_animated_icon_clear;
             case 1:
@@ -631,8 +631,8 @@ public class WeatherIconMapper {
      * Same case layout as getAnimatedIconRes, with the p3 drawable set.
      */
     @DrawableRes
-    public static int getP3AnimatedIconRes(int iconWeatherCode100) {
-        switch (iconWeatherCode100) {
+    public static int getP3AnimatedIconRes(int weatherCode) {
+        switch (weatherCode) {
             case 0:
                 return R.drawable.p3_animated_icon_clear;
             case 1:

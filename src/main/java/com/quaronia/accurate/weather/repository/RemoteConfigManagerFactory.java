@@ -10,26 +10,26 @@ import javax.inject.Provider;
  * Each get() builds a new RemoteConfigManager from the provider's current FirebaseRemoteConfig.
  */
 public final class RemoteConfigManagerFactory implements Factory<RemoteConfigManager> {
-    private final Provider<FirebaseRemoteConfig> provider;
+    private final Provider<FirebaseRemoteConfig> remoteConfigProvider;
 
-    public RemoteConfigManagerFactory(Provider<FirebaseRemoteConfig> provider) {
-        this.provider = provider;
+    public RemoteConfigManagerFactory(Provider<FirebaseRemoteConfig> remoteConfigProvider) {
+        this.remoteConfigProvider = remoteConfigProvider;
     }
 
     @Override
     public RemoteConfigManager get() {
-        return provideInstance(provider);
+        return provideInstance(remoteConfigProvider);
     }
 
-    public static RemoteConfigManager provideInstance(Provider<FirebaseRemoteConfig> provider) {
-        return new RemoteConfigManager(provider.get());
+    public static RemoteConfigManager provideInstance(Provider<FirebaseRemoteConfig> remoteConfigProvider) {
+        return new RemoteConfigManager(remoteConfigProvider.get());
     }
 
-    public static RemoteConfigManagerFactory create(Provider<FirebaseRemoteConfig> provider) {
-        return new RemoteConfigManagerFactory(provider);
+    public static RemoteConfigManagerFactory create(Provider<FirebaseRemoteConfig> remoteConfigProvider) {
+        return new RemoteConfigManagerFactory(remoteConfigProvider);
     }
 
-    public static RemoteConfigManager newInstance(FirebaseRemoteConfig provider) {
-        return new RemoteConfigManager(provider);
+    public static RemoteConfigManager newInstance(FirebaseRemoteConfig remoteConfig) {
+        return new RemoteConfigManager(remoteConfig);
     }
 }

@@ -48,11 +48,11 @@ public class WeatherRepository {
      * "40.5,-3.25".
      */
     public Observable<LocationModel> getLocationByCoordinates(float lat, float lng, boolean showAlias, boolean showAlternate) {
-        String latitude = lat + "," + lng;
+        String latLng = lat + "," + lng;
         // The language is read once per call, so the stored model is tagged with the language it
         // was actually requested in.
         final String languageCode = Locale.getDefault().getLanguage();
-        return api.fetchLocationByCoordinates(latitude, languageCode, showAlias, showAlternate)
+        return api.fetchLocationByCoordinates(latLng, languageCode, showAlias, showAlternate)
                 .filter(ObjectUtils::isNonNull)
                 .doOnNext(model -> {
                     model.setLanguage(languageCode);
@@ -190,17 +190,17 @@ public class WeatherRepository {
 
 
     /**
-     * Same three modes as getCurrentConditions, keyed by location, time and language.
+     * Same three modes as getCurrentConditions, keyed by location, hour count and language.
      */
-    public Observable<Resource<List<HourlyForecastModel>>> getHourlyForecast(int time, String locationKey,
+    public Observable<Resource<List<HourlyForecastModel>>> getHourlyForecast(int hours, String locationKey,
                                                                      boolean showDetail, boolean checkCache,
                                                                      boolean localDataOnly) {
         final String languageCode = Locale.getDefault().getLanguage();
         if (localDataOnly) {
-            return ResponseHelper.wrapResponse(dao.getHourlyForecasts(locationKey, time, languageCode));
+            return ResponseHelper.wrapResponse(dao.getHourlyForecasts(locationKey, hours, languageCode));
         } else {
             if (!checkCache) {
-                return fetchHourlyForecast(time, locationKey, languageCode, showDetail)
+                return fetchHourlyForecast(hours, locationKey, languageCode, showDetail)
                         .map(Resource::success)
                         .onErrorReturnItem(Resource.error("", null));
             } else {
@@ -219,7 +219,7 @@ public class WeatherRepository {
                     protected boolean canRefetch(@Nullable List<HourlyForecastModel> data) {
                         // An empty cached list always fetches, which also keeps get(0) from being
                         // reached on an empty list. The throttle key holds only the location key,
-                        // e.g. "hourly::12345", so different times and languages share one slot.
+                        // e.g. "hourly::12345", so different hour counts and languages share one slot.
                         return data == null || data.isEmpty()
                                 || RequestThrottle.throttle.tryAcquire("hourly::" + data.get(0).getLocationKey());
                     }
@@ -227,14 +227,14 @@ public class WeatherRepository {
                     @NonNull
                     @Override
                     protected Observable<List<HourlyForecastModel>> loadFromDb() {
-                        return dao.getHourlyForecasts(locationKey, time, languageCode);
+                        return dao.getHourlyForecasts(locationKey, hours, languageCode);
                     }
 
                     @Override
                     protected Observable<List<HourlyForecastModel>> createNetworkCall() {
                         // The cached path always requests without details, whatever showDetail was
                         // passed.
-                        return fetchHourlyForecast(time, locationKey, languageCode, false);
+                        return fetchHourlyForecast(hours, locationKey, languageCode, false);
                     }
                 }.getResult();
             }
@@ -243,19 +243,19 @@ public class WeatherRepository {
     }
 
 
-    private Observable<List<HourlyForecastModel>> fetchHourlyForecast(int time, String locationKey, String languageCode, boolean showDetail) {
-        return api.fetchHourlyForecasts(time, locationKey, languageCode, showDetail, true)
+    private Observable<List<HourlyForecastModel>> fetchHourlyForecast(int hours, String locationKey, String languageCode, boolean showDetail) {
+        return api.fetchHourlyForecasts(hours, locationKey, languageCode, showDetail, true)
                 .retry(1)
-                .doOnNext(items -> saveHourlyForecasts(locationKey, time, languageCode, items));
+                .doOnNext(items -> saveHourlyForecasts(locationKey, hours, languageCode, items));
     }
 
-    private void saveHourlyForecasts(String locationKey, int time, String languageCode, List<HourlyForecastModel> items) throws Exception {
+    private void saveHourlyForecasts(String locationKey, int hours, String languageCode, List<HourlyForecastModel> items) throws Exception {
         // indexOf uses equals, so an item equal to an earlier one gets that earlier position.
         for (HourlyForecastModel item : items) {
             item.setHourlyPosition(items.indexOf(item));
             item.setLocationKey(locationKey);
-            // time is stored as the group number; loadFromDb filters on the same value.
-            item.setGroupNum(time);
+            // hours is stored as the group number; loadFromDb filters on the same value.
+            item.setGroupNum(hours);
             item.setLanguage(languageCode);
         }
         dao.insertHourlyForecasts(items);
@@ -336,8 +336,8 @@ public class WeatherRepository {
                 .defaultIfEmpty(Resource.error(null, null));
     }
 
-    private static Resource<AlertModel> firstAlert(List<AlertModel> in) throws Exception {
-        return Resource.success(in.get(0));
+    private static Resource<AlertModel> firstAlert(List<AlertModel> alerts) throws Exception {
+        return Resource.success(alerts.get(0));
     }
 
     public Observable<Resource<AqiModel>> getAirQuality(String locationKey) {
@@ -366,10 +366,10 @@ public class WeatherRepository {
         return Resource.success(indicesModels.get(0));
     }
 
-    public Observable<Resource<List<LocationModel>>> getTopCities(int time) {
+    public Observable<Resource<List<LocationModel>>> getTopCities(int count) {
         final String languageCode = Locale.getDefault().getLanguage();
-        // Tag combines time and language, e.g. time 50 with "en" gives "topCity_50en".
-        final String cacheTag = "topCity_" + time + languageCode;
+        // Tag combines count and language, e.g. count 50 with "en" gives "topCity_50en".
+        final String cacheTag = "topCity_" + count + languageCode;
         // The cache is read when this method is called, not when the result is subscribed.
         @Nullable List<LocationModel> cachedData = CacheUtils.get(cacheTag,
                 LocationModel[].class);
@@ -377,7 +377,7 @@ public class WeatherRepository {
         if (cachedData != null && !cachedData.isEmpty()) {
             return Observable.just(Resource.success(cachedData));
         } else {
-            return api.fetchTopCities(time, languageCode, true)
+            return api.fetchTopCities(count, languageCode, true)
                     .filter(NullFilters.notNull())
                     .retry(1)
                     .doOnNext(topCities -> cacheTopCities(cacheTag, topCities))
