@@ -4,7 +4,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -79,8 +78,7 @@ public class NotificationServiceTest {
 
     /** Runs the next start the app asked for in the running service. */
     private void runNextStart() {
-        Intent intent = shadowOf(app).getNextStartedService();
-        controller.withIntent(intent).startCommand(0, 2);
+        controller.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -142,7 +142,7 @@ public class ThemeStyleActivityTest {
         DrawableImageViewTarget preview = new DrawableImageViewTarget(row.itemView.findViewById(R.id.img));
         Request shown = preview.getRequest();
         // The row recycled for the second theme.
-        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(row, 1);
+        list.getAdapter().onBindViewHolder(row, 1);
         assertNotSame(shown, preview.getRequest());
     }
 }
