@@ -348,7 +348,7 @@ public class HomeActivity extends BaseActivity implements HasSupportFragmentInje
     }
 
     private void showWidgetTip() {
-        WidgetTipDialogFragment.show2(getSupportFragmentManager());
+        WidgetTipDialogFragment.showTip(getSupportFragmentManager());
     }
 
     private void showUpgradeDialog() {

@@ -30,7 +30,7 @@ public class WidgetTipDialogFragment extends BaseDialogFragment {
      * Any exception from show(), such as one thrown after the host has saved its state, is printed
      * and swallowed, so callers need not guard the call.
      */
-    public static void show2(FragmentManager manager) {
+    public static void showTip(FragmentManager manager) {
         try {
             new WidgetTipDialogFragment().show(manager, "");
         } catch (Exception e) {

@@ -131,7 +131,7 @@ public class WidgetStyleFragment extends BaseFragment {
             }
         } else {
             AnalyticsLogger.logEventValue("添加Widget", "点击widget预览", item.position);
-            WidgetTipDialogFragment.show2(getFragmentManager());
+            WidgetTipDialogFragment.showTip(getFragmentManager());
         }
     }
 
