@@ -272,7 +272,7 @@ public class DrawerSettingFooterBindingImpl extends com.quaronia.accurate.weathe
                 // callback != null
                 callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onThirdRowClick();
+                    callback.onDailyBriefingClick();
                 }
                 break;
             }
@@ -280,7 +280,7 @@ public class DrawerSettingFooterBindingImpl extends com.quaronia.accurate.weathe
                 // callback != null
                 callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onFourthRowClick();
+                    callback.onDateFormatClick();
                 }
                 break;
             }
@@ -288,7 +288,7 @@ public class DrawerSettingFooterBindingImpl extends com.quaronia.accurate.weathe
                 // callback != null
                 callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onFifthRowClick();
+                    callback.onRemoveAdsClick();
                 }
                 break;
             }
@@ -296,7 +296,7 @@ public class DrawerSettingFooterBindingImpl extends com.quaronia.accurate.weathe
                 // callback != null
                 callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onSixthRowClick();
+                    callback.onRateClick();
                 }
                 break;
             }
@@ -304,7 +304,7 @@ public class DrawerSettingFooterBindingImpl extends com.quaronia.accurate.weathe
                 // callback != null
                 callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onSeventhRowClick();
+                    callback.onPrivacyPolicyClick();
                 }
                 break;
             }

@@ -151,25 +151,25 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
         switch (sourceId) {
             case 1: {
                 if (handlerJavaLangObjectNull) {
-                    handler.onRowCClick();
+                    handler.onUnitTempClick();
                 }
                 break;
             }
             case 2: {
                 if (handlerJavaLangObjectNull) {
-                    handler.onRowDClick();
+                    handler.onUnitWindClick();
                 }
                 break;
             }
             case 3: {
                 if (handlerJavaLangObjectNull) {
-                    handler.onRowBClick();
+                    handler.onUnitPressureClick();
                 }
                 break;
             }
             case 4: {
                 if (handlerJavaLangObjectNull) {
-                    handler.onRowAClick();
+                    handler.onLocationClick();
                 }
                 break;
             }

@@ -52,23 +52,22 @@ public class DrawerSettingFragment extends BaseFragment {
     private DrawerAdapter adapter;
 
     /**
-     * The rows of drawer_setting_footer: third daily briefing, fourth date format, fifth remove
-     * ads, sixth rate, seventh privacy policy.
+     * The rows of drawer_setting_footer.
      */
     public interface DrawerSettingCallback {
         void onNotificationClick();
 
         void onShareClick();
 
-        void onThirdRowClick();
+        void onDailyBriefingClick();
 
-        void onFourthRowClick();
+        void onDateFormatClick();
 
-        void onFifthRowClick();
+        void onRemoveAdsClick();
 
-        void onSixthRowClick();
+        void onRateClick();
 
-        void onSeventhRowClick();
+        void onPrivacyPolicyClick();
 
         void onUnitPressureClick();
 
@@ -94,23 +93,23 @@ public class DrawerSettingFragment extends BaseFragment {
         }
 
         @Override
-        public void onThirdRowClick() {
+        public void onDailyBriefingClick() {
             viewModel.setBriefingOn(!footer.switchDailyWeather.isChecked());
         }
 
         @Override
-        public void onFourthRowClick() {
+        public void onDateFormatClick() {
             SettingFragment.showChoiceDialog(getContext(), R.string.date_format, R.array.setting_date_formats,
                     viewModel.getDateFormat().getValue(), (dialog, which) -> viewModel.setDateFormat(which));
         }
 
         @Override
-        public void onFifthRowClick() {
+        public void onRemoveAdsClick() {
             removeAds();
         }
 
         @Override
-        public void onSixthRowClick() {
+        public void onRateClick() {
             String packageName = getContext().getPackageName();
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MARKET_URI + packageName)));
@@ -120,7 +119,7 @@ public class DrawerSettingFragment extends BaseFragment {
         }
 
         @Override
-        public void onSeventhRowClick() {
+        public void onPrivacyPolicyClick() {
             DataBindingBase privacy = DataBindingBase.inflate(getLayoutInflater());
             AlertDialog dialog = new AlertDialog.Builder(getContext()).setView(privacy.getRoot()).show();
             privacy.btnOk.setOnClickListener(v -> dialog.dismiss());

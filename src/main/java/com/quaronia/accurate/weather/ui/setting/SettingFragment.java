@@ -33,38 +33,38 @@ public class SettingFragment extends BaseFragment {
     private SettingFragmentBinding binding;
 
     /**
-     * The rows of fragment_setting: C temperature, D wind, B pressure, A location.
+     * The rows of fragment_setting.
      */
     public interface SettingHandler {
-        void onRowAClick();
+        void onLocationClick();
 
-        void onRowBClick();
+        void onUnitPressureClick();
 
-        void onRowCClick();
+        void onUnitTempClick();
 
-        void onRowDClick();
+        void onUnitWindClick();
     }
 
     private final SettingHandler handler = new SettingHandler() {
         @Override
-        public void onRowAClick() {
+        public void onLocationClick() {
             EditLocationActivity.start(getContext());
         }
 
         @Override
-        public void onRowBClick() {
+        public void onUnitPressureClick() {
             showChoiceDialog(getContext(), R.string.unit_pressure, R.array.setting_pressure_units,
                     viewModel.getPressureUnit().getValue(), (dialog, which) -> viewModel.setPressureUnit(which));
         }
 
         @Override
-        public void onRowCClick() {
+        public void onUnitTempClick() {
             showChoiceDialog(getContext(), R.string.unit_temperature, R.array.setting_temperature_units,
                     viewModel.getTemperatureUnit().getValue(), (dialog, which) -> viewModel.setTemperatureUnit(which));
         }
 
         @Override
-        public void onRowDClick() {
+        public void onUnitWindClick() {
             showChoiceDialog(getContext(), R.string.unit_wind, R.array.setting_wind_units,
                     viewModel.getWindUnit().getValue(), (dialog, which) -> viewModel.setWindUnit(which));
         }
