@@ -208,8 +208,8 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ViewModelComponent.Builder> viewModelBuilderProvider;
     private Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
     /**
-     * Holds the WeatherPrefs from WeatherPrefsFactory. NotificationService receives it as its
-     * "repository", and several view models take it too.
+     * Holds the WeatherPrefs from WeatherPrefsFactory. NotificationService receives it, and
+     * several view models take it too.
      */
     private Provider<WeatherPrefs> weatherPrefsProvider;
     /**
@@ -522,12 +522,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Routes to injectDailyWeatherBrief, which fills a BriefingRequester with the SettingsStore
+     * Routes to injectBriefingRequester, which fills a BriefingRequester with the SettingsStore
      * and the WeatherRepository.
      */
     @Override
     public void inject(BriefingRequester arg0) {
-        injectDailyWeatherBrief(arg0);
+        injectBriefingRequester(arg0);
     }
 
     /**
@@ -581,7 +581,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Settings are injected before the repository here. Both values come from cached providers, so
      * each call hands over the same objects.
      */
-    private BriefingRequester injectDailyWeatherBrief(BriefingRequester instance) {
+    private BriefingRequester injectBriefingRequester(BriefingRequester instance) {
         BriefingRequesterMembersInjector.injectSettings(instance, settingsStoreProvider.get());
         BriefingRequesterMembersInjector.injectRepository(instance, weatherRepositoryProvider.get());
 
@@ -1426,8 +1426,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Unlike the other two services, this one receives the WeatherPrefs as its "repository", not
-     * the WeatherRepository.
+     * Unlike the other two services, this one receives the WeatherPrefs, not the
+     * WeatherRepository.
      */
     private final class NotificationServiceSubcomponentImpl
             implements NotificationServiceSubcomponent {
@@ -1439,7 +1439,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private NotificationService injectNotificationService(NotificationService instance) {
-            NotificationServiceMembersInjector.injectRepository(instance, weatherPrefsProvider.get());
+            NotificationServiceMembersInjector.injectWeatherPrefs(instance, weatherPrefsProvider.get());
             NotificationServiceMembersInjector.injectSettings(instance, settingsStoreProvider.get());
 
             return instance;

@@ -33,11 +33,11 @@ public final class NotificationServiceMembersInjector implements MembersInjector
   public void injectMembers(NotificationService instance) {
     // Each provider is queried per injection. The order does not matter because the two fields are
     // independent.
-    injectRepository(instance, weatherPrefsProvider.get());
+    injectWeatherPrefs(instance, weatherPrefsProvider.get());
     injectSettings(instance, settingsProvider.get());
   }
 
-  public static void injectRepository(NotificationService instance, WeatherPrefs weatherPrefs) {
+  public static void injectWeatherPrefs(NotificationService instance, WeatherPrefs weatherPrefs) {
     instance.weatherPrefs = weatherPrefs;
   }
 
