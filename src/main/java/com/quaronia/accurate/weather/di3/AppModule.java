@@ -10,7 +10,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.quaronia.accurate.weather.App;
 import com.quaronia.accurate.weather.network.AppInterceptor;
-import com.quaronia.accurate.weather.network.adapter.RxCallAdapters;
 import com.quaronia.accurate.weather.db.WeatherDao;
 import com.quaronia.accurate.weather.db.WeatherDb;
 import com.quaronia.accurate.weather.di2.ViewModelComponent;
@@ -28,6 +27,7 @@ import dagger.Provides;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 @Module(subcomponents = ViewModelComponent.class)
@@ -39,7 +39,7 @@ public class AppModule {
         return new Retrofit.Builder()
                 .client(client)
                 .baseUrl(System.getProperty("weather.api.url", "https://api.accuweather.com/"))
-                .addCallAdapterFactory(RxCallAdapters.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(AccuWeatherApi.class);
     }
