@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 
 import com.quaronia.accurate.weather.di.AppInjector;
-import com.quaronia.accurate.weather.di2.AppComponent;
+import com.quaronia.accurate.weather.di.AppComponent;
 import com.quaronia.accurate.weather.repository.RemoteConfigManager;
 
 import javax.inject.Inject;

@@ -7,8 +7,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
 import com.quaronia.accurate.weather.App;
-import com.quaronia.accurate.weather.di2.AppComponent;
-import com.quaronia.accurate.weather.di2.DaggerAppComponent;
 
 import dagger.android.AndroidInjection;
 import dagger.android.support.AndroidSupportInjection;

@@ -1,6 +1,6 @@
 package com.quaronia.accurate.weather.factory;
 
-import com.quaronia.accurate.weather.di2.ViewModelComponent;
+import com.quaronia.accurate.weather.di.ViewModelComponent;
 
 import dagger.internal.Factory;
 

@@ -4,7 +4,7 @@ import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProvider;
 import android.support.annotation.NonNull;
 
-import com.quaronia.accurate.weather.di2.ViewModelComponent;
+import com.quaronia.accurate.weather.di.ViewModelComponent;
 import com.quaronia.accurate.weather.ui.cityselect.CitySearchViewModel;
 import com.quaronia.accurate.weather.ui.daily.DailyDetailViewModel;
 import com.quaronia.accurate.weather.ui.daily.DailyForecastViewModel;

@@ -7,7 +7,6 @@ import com.quaronia.accurate.weather.db.WeatherDao;
 import com.quaronia.accurate.weather.display.CacheUtils;
 import com.quaronia.accurate.weather.display.ObjectUtils;
 import com.quaronia.accurate.weather.model.Resource;
-import com.quaronia.accurate.weather.repository3.RequestThrottle;
 import com.quaronia.accurate.weather.rx.filter.NullFilters;
 import com.wm.weather.accuapi.AccuWeatherApi;
 import com.wm.weather.accuapi.AlertModel;
